@@ -1,0 +1,4 @@
+package com.mivivio.express.store;
+
+public class ConstantValues {
+}
