@@ -50,7 +50,7 @@ public class AboutCompanyFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_about_company, container, false);
 
         internetConnection = new CheckInternetConnection();
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
 
         aboutCompany = view.findViewById(R.id.aboutCompany);
         version_Name = view.findViewById(R.id.version_name);
@@ -73,8 +73,8 @@ public class AboutCompanyFragment extends Fragment {
     }
 
     void companyBasicInfo() {
-        if (internetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (internetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -107,7 +107,7 @@ public class AboutCompanyFragment extends Fragment {
                                 } else {
 
                                     Log.e("HOME", "Wrong Login Information");
-                                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                                 }
 
                                 dialog.dismiss();
@@ -119,7 +119,7 @@ public class AboutCompanyFragment extends Fragment {
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             Log.d("HOME", "onFailure: " + t.getMessage());
                         }
                     });

@@ -73,8 +73,8 @@ public class AboutUsFragment extends Fragment {
         ButterKnife.bind(this, mView);
 
         //Installed Package version name
-        PackageManager manager = getLifecycleActivity().getPackageManager();
-        String name = getLifecycleActivity().getPackageName();
+        PackageManager manager = getActivity().getPackageManager();
+        String name = getActivity().getPackageName();
         try {
             PackageInfo info = manager.getPackageInfo(name, 0);
             textViewVersionName.setText(info.versionName);
@@ -82,7 +82,7 @@ public class AboutUsFragment extends Fragment {
             e.printStackTrace();
         }
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         downLoadAboutUsData();
@@ -92,8 +92,8 @@ public class AboutUsFragment extends Fragment {
     void downLoadAboutUsData()
     {
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -110,7 +110,7 @@ public class AboutUsFragment extends Fragment {
                             plModel = new ArrayList<>();
                             plModel.addAll(response.body().getProducts());
 
-                            Glide.with(getLifecycleActivity()).load(response.body().getLogo())
+                            Glide.with(getActivity()).load(response.body().getLogo())
                                     .apply(new RequestOptions()
                                             .error(R.drawable.artificial_soft_logo).placeholder(R.drawable.artificial_soft_logo))
                                     .into(imageViewCompanyLogo);
@@ -119,10 +119,10 @@ public class AboutUsFragment extends Fragment {
                             initializedField();
 
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                     dialog.dismiss();
                 }
@@ -130,7 +130,7 @@ public class AboutUsFragment extends Fragment {
                 @Override
                 public void onFailure(Call<AboutUsModel> call, Throwable t) {
                     dialog.dismiss();
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("ABOUTUS", "onFailure: " + t.getMessage());
                 }
             });
@@ -141,11 +141,11 @@ public class AboutUsFragment extends Fragment {
     }
 
     void initializedField() {
-        plAdapter = new AboutUsProductsAdapter(plModel, getLifecycleActivity());
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        plAdapter = new AboutUsProductsAdapter(plModel, getActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(plAdapter);
     }
 }

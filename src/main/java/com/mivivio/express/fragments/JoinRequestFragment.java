@@ -61,7 +61,7 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
     }
 
     private void initVariable() {
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         internetConnection = new CheckInternetConnection();
     }
 
@@ -104,7 +104,7 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((EditText) getLifecycleActivity().findViewById(R.id.search_src_text)).setText("");
+                ((EditText) getActivity().findViewById(R.id.search_src_text)).setText("");
                 joinRequestAcceptedAdapter.notifyDataSetChanged();
             }
         });
@@ -116,9 +116,9 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
     private void initializedFields() {
         // The adapter keeps this same list instance, so the later clear and addAll show up once
         // notifyDataSetChanged runs.
-        joinRequestAcceptedAdapter = new JoinRequestAcceptedAdapter(agentResultArrayList, getLifecycleActivity());
+        joinRequestAcceptedAdapter = new JoinRequestAcceptedAdapter(agentResultArrayList, getActivity());
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         joinRequestList.setAdapter(joinRequestAcceptedAdapter);
         joinRequestList.setLayoutManager(layoutManager);
 
@@ -133,8 +133,8 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
      */
     void getResultList(int limit,String search) {
         agentResultArrayList.clear();
-        if (internetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
+        if (internetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
             APIService mApiService = ApiUtils.getApiService((String) this.appSessionManager.getUserDetails().get("baseURL"));
 
             // Sends "<limit>,100". Every caller passes 0, so the request is always "0,100".
@@ -160,7 +160,7 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
                 @Override
                 public void onFailure(Call<JoinRequestModel> call, Throwable t) {
                     dialog.dismiss();
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("HOME", "onFailure: " + t.getMessage());
                 }
             });
@@ -189,8 +189,8 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
      * from 0. Any other error value only closes the dialog.
      */
     void StatusChange(String condition,String id) {
-        if (internetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
+        if (internetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
             APIService mApiService = ApiUtils.getApiService((String) this.appSessionManager.getUserDetails().get("baseURL"));
 
             mApiService.RequestJOinStatus(
@@ -203,14 +203,14 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
                     if (response.isSuccessful()) {
                         int err = response.body().get("error").getAsInt();
                         if (err == 0){
-                                Toast.makeText(getLifecycleActivity(), "success!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "success!", Toast.LENGTH_SHORT).show();
                                 getResultList(0,"");
                         }
 
                         dialog.dismiss();
                     }
                     else {
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 }
@@ -218,7 +218,7 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     dialog.dismiss();
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("HOME", "onFailure: " + t.getMessage());
                 }
             });

@@ -39,7 +39,7 @@ public class MigrationFragments extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_migration_fragments, container, false);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         migrateBtn = view.findViewById(R.id.migrateBtn);
@@ -54,13 +54,13 @@ public class MigrationFragments extends Fragment {
     }
 
     /**
-     * The network check uses getContext, while the dialog below is built on getLifecycleActivity.
+     * The network check uses getContext, while the dialog below is built on getActivity.
      */
     private void submitMigration(){
         if (checkInternetConnection.isInternetAvailable(getContext())) {
             Log.d("user", (String) appSessionManager.getUserDetails().get("userid"));
             // The dialog is not cancelable, so each response and failure path dismisses it.
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -102,7 +102,7 @@ public class MigrationFragments extends Fragment {
 
         } else {
             // Offline is reported with a Toast, with no request and no dialog.
-            Toast.makeText(getLifecycleActivity(), (CharSequence) "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), (CharSequence) "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
         }
     }
 }

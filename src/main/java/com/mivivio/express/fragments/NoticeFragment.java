@@ -60,7 +60,7 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
 
         // Initialize
         checkInternetConnection = new CheckInternetConnection();
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
 
         // The adapter and list are wired once per view. The data itself is fetched in onResume.
         initializedFields();
@@ -69,11 +69,11 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
     }
 
     private void initializedFields() {
-        nlAdapter = new NoticeListAdapter(getLifecycleActivity(), ndlModel, this);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        nlAdapter = new NoticeListAdapter(getActivity(), ndlModel, this);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewNoticeList.setLayoutManager(mLayoutManager);
         recyclerViewNoticeList.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewNoticeList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
+        recyclerViewNoticeList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerViewNoticeList.setAdapter(nlAdapter);
     }
 
@@ -85,8 +85,8 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
     }
 
     void downloadNoticeData() {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -113,7 +113,7 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
 
                     } else {
                         Log.e("NOTICELIST", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
                     // The dialog cannot be cancelled, so both the success and error branches reach
@@ -125,7 +125,7 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
                 public void onFailure(Call<NoticeDataModel> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("NOTICELIST", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -139,6 +139,6 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
     @Override
     public void onItemClick(String noticeId, String employeeID, String sendingDate) {
         // A click only shows the row's notice id, employee id and sending date.
-        Toast.makeText(getLifecycleActivity(), "Notice ID: " + noticeId + " // Employee ID: " + employeeID + " // Sending Date: " + sendingDate, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Notice ID: " + noticeId + " // Employee ID: " + employeeID + " // Sending Date: " + sendingDate, Toast.LENGTH_SHORT).show();
     }
 }

@@ -71,10 +71,10 @@ public class ProfileFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_profile, container, false);
         ButterKnife.bind(this, mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         callbackManager = CallbackManager.Factory.create();
-        FbUrlProvider fbUrlProvider = (FbUrlProvider) getLifecycleActivity();
+        FbUrlProvider fbUrlProvider = (FbUrlProvider) getActivity();
         fbUrl = fbUrlProvider.getFbUrl();
         profileImg = mView.findViewById(R.id.profileImg);
         profileRecycler = mView.findViewById(R.id.profileRecycler);
@@ -87,10 +87,10 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 appSessionManager.logoutUser();
-                getLifecycleActivity().finish();
-                Intent goLoginActivity = new Intent(getLifecycleActivity(), NewLoginActivity.class);
+                getActivity().finish();
+                Intent goLoginActivity = new Intent(getActivity(), NewLoginActivity.class);
                 startActivity(goLoginActivity);
-                getLifecycleActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                getActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
         });
         changePasswordLnr.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class ProfileFragment extends Fragment {
                             companyDetails.setText(response.body().getUser());
 
                             String img = appSessionManager.getUserDetails().get("baseURL") + response.body().getImage();
-                            Activity activity = getLifecycleActivity();
+                            Activity activity = getActivity();
                             if (activity != null) {
                                 Glide.with(activity)
                                         .load(img)
@@ -190,7 +190,7 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getContext(), FacebookUrl.class));
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
         popupFb.setCancelable(true);
@@ -244,7 +244,7 @@ public class ProfileFragment extends Fragment {
     private void showChangePassUI() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         AlertDialog adChangePass = builder.create();
-        View customView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.popup_change_password, null);
+        View customView = getActivity().getLayoutInflater().inflate(R.layout.popup_change_password, null);
 
         EditText editTextNewPass = customView.findViewById(R.id.et_ChangePass_NewPass);
         EditText editTextConfirmPass = customView.findViewById(R.id.et_ChangePass_ConfirmPass);
@@ -268,15 +268,15 @@ public class ProfileFragment extends Fragment {
 
                 if (etNewPass.length() >= 6 && etConfirmPass.length() >= 6) {
                     if (etNewPass.equals("123456"))
-                        Toasty.error(getLifecycleActivity(), "Too easy password!", Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(getActivity(), "Too easy password!", Toast.LENGTH_SHORT, true).show();
                     else if (!etOldPass.equals(appSessionManager.getUserDetails().get("UserPass")))
-                        Toasty.error(getLifecycleActivity(), "Wrong old password!", Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(getActivity(), "Wrong old password!", Toast.LENGTH_SHORT, true).show();
                     else if (etNewPass.matches(specialCharRegex)) {
-                        Toasty.error(getLifecycleActivity(), "Remove special characters. ie: ! @ # $ % ^ & *", Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(getActivity(), "Remove special characters. ie: ! @ # $ % ^ & *", Toast.LENGTH_SHORT, true).show();
                         editTextNewPass.setError("Error!");
                         editTextConfirmPass.setError("Error!");
                     } else if (!etNewPass.matches(LowerCaseRegex) || !etNewPass.matches(NumberRegex)) {
-                        Toasty.error(getLifecycleActivity(), "Password contains smaller letter and digits!", Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(getActivity(), "Password contains smaller letter and digits!", Toast.LENGTH_SHORT, true).show();
                         editTextNewPass.setError("Error!");
                         editTextConfirmPass.setError("Error!");
                     } else {
@@ -284,7 +284,7 @@ public class ProfileFragment extends Fragment {
                         adChangePass.dismiss();
                     }
                 } else
-                    Toasty.error(getLifecycleActivity(), "Minimum length of password should 6!", Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(getActivity(), "Minimum length of password should 6!", Toast.LENGTH_SHORT, true).show();
             }
         });
         adChangePass.setCancelable(false);
@@ -296,7 +296,7 @@ public class ProfileFragment extends Fragment {
     private void showUpdatePassUI() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         AlertDialog adChangePass = builder.create();
-        View customView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.popup_update_profile, null);
+        View customView = getActivity().getLayoutInflater().inflate(R.layout.popup_update_profile, null);
 
         ImageView clos = customView.findViewById(R.id.close);
         LinearLayout changePassword = customView.findViewById(R.id.changePasswordLnr);
@@ -359,12 +359,12 @@ public class ProfileFragment extends Fragment {
                 if (response.isSuccessful()) {
                     if (response.body().get("error").getAsInt() == 0) {
                         appSessionManager.storeNewPassword(newPass);
-                        Toasty.success(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT, true).show();
+                        Toasty.success(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT, true).show();
                     } else {
-                        Toasty.error(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT, true).show();
                     }
                 } else {
-                    Toasty.error(getLifecycleActivity(), "Something went wrong.", Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(getActivity(), "Something went wrong.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 dialog.dismiss();

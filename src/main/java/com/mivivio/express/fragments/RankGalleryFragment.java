@@ -45,7 +45,7 @@ public class RankGalleryFragment extends Fragment {
     ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_rank_gallery, container, false);
 
-    appSessionManager = new AppSessionManager(getLifecycleActivity());
+    appSessionManager = new AppSessionManager(getActivity());
     checkInternetConnection = new CheckInternetConnection();
     rankRecycler = view.findViewById(R.id.rankRecycler);
     loadRankGallery();
@@ -54,9 +54,9 @@ public class RankGalleryFragment extends Fragment {
   }
 
   private void loadRankGallery() {
-    if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+    if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-      MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+      MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
         .title(getResources().getString(R.string.loading))
         .content(getResources().getString(R.string.pleaseWait))
         .progress(true, 0)
@@ -71,18 +71,18 @@ public class RankGalleryFragment extends Fragment {
             if (errCount == 0) {
 
               rankGalleryList = response.body().getRankInfo();
-              rankGalleryAdapter = new RankGalleryAdapter(rankGalleryList, getLifecycleActivity());
-              RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+              rankGalleryAdapter = new RankGalleryAdapter(rankGalleryList, getActivity());
+              RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
               rankRecycler.setLayoutManager(layoutManager);
               rankRecycler.setItemAnimator(new DefaultItemAnimator());
               rankRecycler.setAdapter(rankGalleryAdapter);
 
             } else {
-              Toast.makeText(getLifecycleActivity(), response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+              Toast.makeText(getActivity(), response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
             }
           } else {
             Log.e("GENERATION", "Error :" + response.code());
-            Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
           }
 
           dialog.dismiss();
@@ -92,12 +92,12 @@ public class RankGalleryFragment extends Fragment {
         public void onFailure(Call<RankGalleryModel> call, Throwable t) {
           dialog.dismiss();
           Log.d("GENERATION", "onFailure: " + t.getMessage());
-          Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+          Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
         }
       });
     } else {
       Snackbar snackbar = Snackbar
-        .make(getLifecycleActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+        .make(getActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
         .setAction("RETRY", new View.OnClickListener() {
           @Override
           public void onClick(View view) {

@@ -62,7 +62,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_sales_report, container, false);
         // The session supplies "userid" and "baseURL", which every request below reads.
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         cardViewFirstItem = mView.findViewById(R.id.cv_SalesReportFirstItem);
@@ -85,9 +85,9 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
     }
 
     private void initializedList() {
-        salesAdapter = new SalesReportAdapter(getLifecycleActivity(), salesModel, this);
+        salesAdapter = new SalesReportAdapter(getActivity(), salesModel, this);
 
-        recyclerViewSalesReport.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerViewSalesReport.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerViewSalesReport.setAdapter(salesAdapter);
         // The first screen always shows the logged-in user's own tree.
         loadInitialItem(appSessionManager.getUserDetails().get("userid"));
@@ -97,7 +97,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_salesReportSearch:
-                Intent intent = new Intent(getLifecycleActivity(), SearchUserActivity.class);
+                Intent intent = new Intent(getActivity(), SearchUserActivity.class);
                 intent.putExtra("FUNDTYPE", "1");
                 // Request code 420 must match the check in onActivityResult.
                 startActivityForResult(intent, 420);
@@ -122,8 +122,8 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
      * connectivity check. Each request shows and dismisses its own progress dialog.
      */
     private void loadInitialItem(String userProfileID) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title("Getting Info ....")
                     .content("Please Wait")
                     .progress(true, 0)
@@ -155,11 +155,11 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
                                     textViewSales.setText(treeInfo.get("A_Team_Member").getAsString());
                                 } else {
                                     cardViewFirstItem.setVisibility(View.GONE);
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Log.e("BINARY TREE", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
 
                             // Reached after both the success branch and the error branch, so the
@@ -169,12 +169,12 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
 
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
-                            Toast.makeText(getLifecycleActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
                     });
         } else
-            Toast.makeText(getLifecycleActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
 
         loadSalesReport(userProfileID);
     }
@@ -183,8 +183,8 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
         // Cleared before the request, so rows from the previously viewed user never mix with the
         // new ones. The adapter is only notified when new rows arrive.
         salesModel.clear();
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title("Getting Info ....")
                     .content("Please Wait")
                     .progress(true, 0)
@@ -203,10 +203,10 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
                             salesModel.addAll(response.body().getTree());
                             salesAdapter.notifyDataSetChanged();
                         } else
-                            Toast.makeText(getLifecycleActivity(), " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                     } else {
                         Log.e("SALESREPORT_LOG", response.code() + "! Error");
-                        Toast.makeText(getLifecycleActivity(), response.code() + "! Error", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.code() + "! Error", Toast.LENGTH_SHORT).show();
                     }
 
                     dialog.dismiss();
@@ -215,12 +215,12 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
                 @Override
                 public void onFailure(Call<SalesMainModel> call, Throwable t) {
                     Log.d("SALESREPORT_LOG", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 }
             });
         } else
-            Toast.makeText(getLifecycleActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
     }
 
     /**

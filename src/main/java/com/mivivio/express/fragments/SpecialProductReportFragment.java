@@ -62,7 +62,7 @@ public class SpecialProductReportFragment extends Fragment {
     }
 
     private void initVariable() {
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         internetConnection = new CheckInternetConnection();
 
     }
@@ -97,7 +97,7 @@ public class SpecialProductReportFragment extends Fragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText et = (EditText) getLifecycleActivity().findViewById(R.id.search_src_text);
+                EditText et = (EditText) getActivity().findViewById(R.id.search_src_text);
                 et.setText("");
 
                 joinRequestAcceptedAdapter.notifyDataSetChanged();
@@ -115,8 +115,8 @@ public class SpecialProductReportFragment extends Fragment {
     }
 
     private void initializedFields() {
-        joinRequestAcceptedAdapter = new JoinRequestStatusAdapter(agentResultArrayList, getLifecycleActivity());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        joinRequestAcceptedAdapter = new JoinRequestStatusAdapter(agentResultArrayList, getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         joinRequestList.setAdapter(joinRequestAcceptedAdapter);
         joinRequestList.setLayoutManager(layoutManager);
@@ -127,9 +127,9 @@ public class SpecialProductReportFragment extends Fragment {
     void getResultList(int limit,String search) {
         // Cleared first so each query replaces the rows instead of adding to them.
         agentResultArrayList.clear();
-        if (internetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (internetConnection.isInternetAvailable(getActivity())) {
             // The dialog is not cancelable, so input is blocked until the callback dismisses it.
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content( getResources().getString(R.string.pleaseWait) )
                     .progress( true, 0 )
@@ -156,7 +156,7 @@ public class SpecialProductReportFragment extends Fragment {
                         @Override
                         public void onFailure(Call<JoinRequestModel> call, Throwable t) {
                             dialog.dismiss();
-                            Toast.makeText( getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT ).show();
+                            Toast.makeText( getActivity(), "Something went wrong!", Toast.LENGTH_SHORT ).show();
                             Log.d( "HOME", "onFailure: " + t.getMessage() );
                         }
                     } );

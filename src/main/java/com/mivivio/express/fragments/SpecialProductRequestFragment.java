@@ -63,7 +63,7 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
     }
 
     private void initVariable() {
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         internetConnection = new CheckInternetConnection();
 
     }
@@ -103,7 +103,7 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText et = (EditText) getLifecycleActivity().findViewById(R.id.search_src_text);
+                EditText et = (EditText) getActivity().findViewById(R.id.search_src_text);
                 et.setText("");
 
                 joinRequestAcceptedAdapter.notifyDataSetChanged();
@@ -116,8 +116,8 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
     }
 
     private void initializedFields() {
-        joinRequestAcceptedAdapter = new JoinRequestAcceptedAdapter(agentResultArrayList, getLifecycleActivity());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        joinRequestAcceptedAdapter = new JoinRequestAcceptedAdapter(agentResultArrayList, getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         joinRequestList.setAdapter(joinRequestAcceptedAdapter);
         joinRequestList.setLayoutManager(layoutManager);
@@ -146,8 +146,8 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
     void getResultList(int limit, String search) {
         // Cleared first so a new query or a post-status reload replaces the rows.
         agentResultArrayList.clear();
-        if (internetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (internetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -171,7 +171,7 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
                         @Override
                         public void onFailure(Call<JoinRequestModel> call, Throwable t) {
                             dialog.dismiss();
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             Log.d("HOME", "onFailure: " + t.getMessage());
                         }
                     });
@@ -185,8 +185,8 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
      * reloads. A non-zero error just closes the dialog.
      */
     void StatusChange(String condition,String id){
-        if (internetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (internetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -200,7 +200,7 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
                             if (response.isSuccessful()) {
                                 int err = response.body().get("error").getAsInt();
                                 if(err==0){
-                                    Toast.makeText(getLifecycleActivity(), "success!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "success!", Toast.LENGTH_SHORT).show();
                                     // The reload uses offset 0 and an empty search, so any active
                                     // search text no longer filters the list.
                                     getResultList(0, "");
@@ -208,7 +208,7 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
                                 dialog.dismiss();
                             } else {
 
-                                Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                                 dialog.dismiss();
                             }
                         }
@@ -216,7 +216,7 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             Log.d("HOME", "onFailure: " + t.getMessage());
                         }
                     });

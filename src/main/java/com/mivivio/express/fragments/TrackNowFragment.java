@@ -77,7 +77,7 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
 
         ButterKnife.bind(this, mView);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_employeeLiveTrack);
@@ -107,8 +107,8 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
     }
 
     void initializedFields() {
-        elAdapter = new EmployeeListAdapter(eldataModel, getLifecycleActivity(), this);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false);
+        elAdapter = new EmployeeListAdapter(eldataModel, getActivity(), this);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         recyclerViewEmployeeList.setLayoutManager(mLayoutManager);
         recyclerViewEmployeeList.setItemAnimator(new DefaultItemAnimator());
         recyclerViewEmployeeList.setAdapter(elAdapter);
@@ -119,7 +119,7 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
     }
 
     private void downloadEmployeeList() {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
             APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
             Call<EmployeeDataModel> searchTagResultCall = mApiService.getAllEmployeeList(
@@ -139,14 +139,14 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
                         elAdapter.notifyDataSetChanged();
                     } else {
                         Log.e("SETLOCATIONEMPLOYEELIST", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<EmployeeDataModel> call, Throwable t) {
                     Log.d("SETLOCATIONEMPLOYEELIST", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -170,10 +170,10 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
      * missing location is reported. Credentials come from the stored session.
      */
     private void livePointerPut(final String uWhomeID, final String uFor, final String uDesignationType) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
             // Earlier markers are cleared before the request, so only the latest result is shown.
             mMap.clear();
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -220,7 +220,7 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
                                     // mode the user is told; in list mode it is only logged.
                                     if (uLiveGeo == null || uLiveGeo.isEmpty()) {
                                         if (uFor.equals("0")) {
-                                            Toast.makeText(getLifecycleActivity(), "Data not available.", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getActivity(), "Data not available.", Toast.LENGTH_SHORT).show();
                                         } else {
                                             Log.d("LIVETRACK", "Data not available for " + uGeoName);
                                         }

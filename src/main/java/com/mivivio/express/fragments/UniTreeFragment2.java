@@ -63,7 +63,7 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_sales_report, container, false);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         cardViewFirstItem = mView.findViewById(R.id.cv_SalesReportFirstItem);
         textViewUserName = mView.findViewById(R.id.tv_rowSalesReport_Name);
@@ -85,8 +85,8 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
      * notifies. Assigning a new list to the field would leave the adapter on the old one.
      */
     private void initializedList() {
-        salesAdapter = new SalesReportAdapter(getLifecycleActivity(), salesModel, this);
-        recyclerViewSalesReport.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        salesAdapter = new SalesReportAdapter(getActivity(), salesModel, this);
+        recyclerViewSalesReport.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerViewSalesReport.setAdapter(salesAdapter);
         // The first load shows the signed-in user's own tree.
         loadInitialItem(appSessionManager.getUserDetails().get("userid"));
@@ -97,7 +97,7 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
         switch (v.getId()) {
             case R.id.img_salesReportSearch: {
                 // Request code 420 must match the check in onActivityResult.
-                Intent smsIntent = new Intent(getLifecycleActivity(), SearchUserActivity.class);
+                Intent smsIntent = new Intent(getActivity(), SearchUserActivity.class);
                 smsIntent.putExtra("FUNDTYPE", "1");
                 startActivityForResult(smsIntent, 420);
                 break;
@@ -122,8 +122,8 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
      * connectivity itself.
      */
     private void loadInitialItem(String userProfileID) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title("Getting Info ....")
                     .content("Please Wait")
                     .progress(true, 0).show();
@@ -154,11 +154,11 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
                             textViewSales.setText(treeInfo.get("A_Team_Member").getAsString());
                         } else {
                             cardViewFirstItem.setVisibility(View.GONE);
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("BINARY TREE", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
                     // The dialog is dismissed on both success and non-2xx responses. onFailure
@@ -168,12 +168,12 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Toast.makeText(getLifecycleActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 }
             });
         } else {
-            Toast.makeText(getLifecycleActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
         }
         // Runs right after the card request is queued, not after it returns, so both requests and
         // both dialogs can be active at once.
@@ -184,8 +184,8 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
         // The list is emptied before fetching, so rows for the new id replace the previous rows
         // instead of adding to them.
         salesModel.clear();
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title("Getting Info ....")
                     .content("Please Wait")
                    .progress(true, 0).show();
@@ -199,11 +199,11 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
                             salesModel.addAll(response.body().getTree());
                             salesAdapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getLifecycleActivity(), " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("SALESREPORT_LOG", response.code() + "! Error");
-                        Toast.makeText(getLifecycleActivity(), response.code() + "! Error", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.code() + "! Error", Toast.LENGTH_SHORT).show();
                     }
 
                     dialog.dismiss();
@@ -212,13 +212,13 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
                 @Override
                 public void onFailure(Call<SalesMainModel> call, Throwable t) {
                     Log.d("SALESREPORT_LOG", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
 
                 }
             });
         } else {
-            Toast.makeText(getLifecycleActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
         }
     }
 

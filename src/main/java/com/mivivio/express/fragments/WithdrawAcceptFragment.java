@@ -85,7 +85,7 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
      * current list, re-attaches both listeners and reloads the first page.
      */
     private void initializedFields() {
-        withdrawAcceptAdapter = new WithdrawAcceptAdapter(getLifecycleActivity(), withdrawAcceptList, this);
+        withdrawAcceptAdapter = new WithdrawAcceptAdapter(getActivity(), withdrawAcceptList, this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         withdrawAcceptRecycler.setAdapter(withdrawAcceptAdapter);
         withdrawAcceptRecycler.setLayoutManager(layoutManager);
@@ -235,8 +235,8 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
 
     @Override
     public void getWithDrawAcceptItem(String id, String applyOrCancel) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0).cancelable(false).show();
@@ -251,13 +251,13 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
                             // creates, so rows already shown are not added a second time.
                             withdrawAcceptList=new ArrayList<>();
                             initializedFields();
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Error! " + response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error! " + response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("WON_TRANSFER", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     dialog.dismiss();
                 }
@@ -267,7 +267,7 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

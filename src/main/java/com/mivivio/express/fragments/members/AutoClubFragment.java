@@ -83,12 +83,12 @@ public class AutoClubFragment extends Fragment {
         // Binding must happen before any of the @BindView fields are used.
         ButterKnife.bind(this, mView);
 
-        appSessionManager = new AppSessionManager(this.getLifecycleActivity());
+        appSessionManager = new AppSessionManager(this.getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         // The logo URL is baseURL + "s/" + company_logo. The app's main logo shows while loading
         // and if the load fails.
-        Glide.with(getLifecycleActivity()).load(appSessionManager.getUserDetails().get("baseURL") + "s/" + appSessionManager.getUserDetails().get("company_logo")).apply(new RequestOptions().error(R.drawable.bridge_app_main_logo).placeholder(R.drawable.bridge_app_main_logo).fitCenter()).into(imageViewCompanyLogo);
+        Glide.with(getActivity()).load(appSessionManager.getUserDetails().get("baseURL") + "s/" + appSessionManager.getUserDetails().get("company_logo")).apply(new RequestOptions().error(R.drawable.bridge_app_main_logo).placeholder(R.drawable.bridge_app_main_logo).fitCenter()).into(imageViewCompanyLogo);
         textViewCompanyName.setText(appSessionManager.getUserDetails().get("userFullName"));
         textViewDate.setText("FOR THE MONTH OF " + currentDate());
 
@@ -109,8 +109,8 @@ public class AutoClubFragment extends Fragment {
     }
 
     private void initializedFields() {
-        mAdapter = new AutoClubBonusListAdapter(dataModel, getLifecycleActivity());
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new AutoClubBonusListAdapter(dataModel, getActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewAutoClubList.setAdapter(mAdapter);
         recyclerViewAutoClubList.setLayoutManager(mLayoutManager);
         parseData(0);
@@ -129,8 +129,8 @@ public class AutoClubFragment extends Fragment {
      * gives "20,10". A non-cancelable dialog stays up until the call ends.
      */
     private void parseData(int loadMoreValue) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -150,12 +150,12 @@ public class AutoClubFragment extends Fragment {
                             dataModel.addAll(response.body().getReport());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
                         Log.e("MATCHING_REPORT", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     // Dismissed on both response paths, including HTTP errors.
                     dialog.dismiss();
@@ -166,7 +166,7 @@ public class AutoClubFragment extends Fragment {
                 public void onFailure(Call<AutoClubDataModel> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

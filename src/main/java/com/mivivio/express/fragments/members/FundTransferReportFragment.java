@@ -76,7 +76,7 @@ public class FundTransferReportFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_fund_transfer_report, container, false);
-        appSessionManager = new AppSessionManager(this.getLifecycleActivity());
+        appSessionManager = new AppSessionManager(this.getActivity());
         checkInternetConnection = new CheckInternetConnection();
         ButterKnife.bind(this, mView);
 
@@ -108,7 +108,7 @@ public class FundTransferReportFragment extends Fragment {
      * Fills the spinner from the "forms" array without a progress dialog.
      */
     private void loadPaymentMethodOptions() {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
             APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
             mApiService.getFundTransferMethods2().enqueue(new Callback<JsonObject>() {
@@ -133,21 +133,21 @@ public class FundTransferReportFragment extends Fragment {
                                     // lists the same length.
                                     fundOptIds.add(optionObj.get("id").getAsString());
                                 }
-                                spinnerReportType.setAdapter(new ArrayAdapter<>(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, fundOpt));
+                                spinnerReportType.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, fundOpt));
                             }
 
                         }
 
                     } else {
                         Log.e("FUND_TRANSFER_OPT", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.e("FUND_TRANSFER_OPT", "Error : " + "FUND TRANSFER METHODS");
-                    Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -160,8 +160,8 @@ public class FundTransferReportFragment extends Fragment {
      * over the shared list.
      */
     private void initializedFields() {
-        mAdapter = new FundTransferReportAdapter(dataModel, getLifecycleActivity());
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new FundTransferReportAdapter(dataModel, getActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewFundTransfer.setAdapter(mAdapter);
         recyclerViewFundTransfer.setLayoutManager(mLayoutManager);
         parseData(0);
@@ -180,8 +180,8 @@ public class FundTransferReportFragment extends Fragment {
      * sends "10,10" and "2".
      */
     private void parseData(int loadMoreValue) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -199,12 +199,12 @@ public class FundTransferReportFragment extends Fragment {
                             dataModel.addAll(response.body().getReport());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
                         Log.e("FUND_TRAN_REPO", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     // The dialog is closed on both response paths.
                     dialog.dismiss();
@@ -215,7 +215,7 @@ public class FundTransferReportFragment extends Fragment {
                 public void onFailure(Call<FundTransferReportDataModel> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("FUND_TRAN_REPO", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -73,7 +73,7 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
 
         ButterKnife.bind(this, mView);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         // The list stays empty until the user picks the free option in this dialog.
@@ -83,9 +83,9 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
     }
 
     void loadGameList() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         final AlertDialog adchoseGameType = builder.create();
-        View customView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.popup_free_paid_game, null);
+        View customView = getActivity().getLayoutInflater().inflate(R.layout.popup_free_paid_game, null);
         LinearLayout freeGame = customView.findViewById(R.id.lnr_game_free);
         LinearLayout paidGame = customView.findViewById(R.id.lnr_game_paid);
 
@@ -100,9 +100,9 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
         paidGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(getLifecycleActivity(), "Paid game not ready yet!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Paid game not ready yet!", Toast.LENGTH_SHORT).show();
                 // The paid choice closes the hosting activity instead of loading a list.
-                getLifecycleActivity().finish();
+                getActivity().finish();
                 adchoseGameType.dismiss();
             }
         });
@@ -118,8 +118,8 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
     private void initializedFields() {
         // The adapter holds mModel itself, so later pages are shown by adding to that list and
         // notifying, with no new adapter.
-        mAdapter = new FreeGameListAdapter(mModel, getLifecycleActivity(), this);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new FreeGameListAdapter(mModel, getActivity(), this);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         recyclerViewFreeGameList.setAdapter(mAdapter);
         recyclerViewFreeGameList.setLayoutManager(layoutManager);
@@ -141,8 +141,8 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
      * for the third page.
      */
     private void parseData(int loadMoreValue) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -165,11 +165,11 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
                             mModel.addAll(response.body().getGamesInfo());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("FREE_GAME_LIST", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     // Both the success and HTTP-error paths end here, and onFailure also
                     // dismisses, so the non-cancelable progress dialog closes on any reply.
@@ -180,7 +180,7 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
                 public void onFailure(Call<FreeGameListDataModel> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("FREE_GAME_LIST", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -194,7 +194,7 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
     @Override
     public void onItemClick(int position) {
         FreeGameListDataListModel dataListModel = mModel.get(position);
-        Intent intent = new Intent(getLifecycleActivity(), GameStartActivity.class);
+        Intent intent = new Intent(getActivity(), GameStartActivity.class);
 
         // Passing the data to the Game Start Activity
         intent.putExtra("GID", dataListModel.getCode());
@@ -205,6 +205,6 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
         intent.putExtra("GVALIDATY", dataListModel.getLastTime());
         intent.putExtra("GIMAGE", dataListModel.getImage());
 
-        getLifecycleActivity().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 }

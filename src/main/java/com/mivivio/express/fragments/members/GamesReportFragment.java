@@ -37,7 +37,7 @@ public class GamesReportFragment extends Fragment {
         // No field in this class carries @BindView, so no views are bound here.
         ButterKnife.bind(this, mView);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         return mView;
     }

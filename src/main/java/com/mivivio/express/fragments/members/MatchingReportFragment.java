@@ -75,10 +75,10 @@ public class MatchingReportFragment extends Fragment {
         mView = inflater.inflate(R.layout.fragment_matching_report, container, false);
         ButterKnife.bind(this, mView);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
-        Glide.with(getLifecycleActivity()).load((String) appSessionManager.getUserDetails().get("baseURL") + "s/" + (String) appSessionManager.getUserDetails().get("company_logo")).apply(new RequestOptions()
+        Glide.with(getActivity()).load((String) appSessionManager.getUserDetails().get("baseURL") + "s/" + (String) appSessionManager.getUserDetails().get("company_logo")).apply(new RequestOptions()
                 .error(R.drawable.bridge_app_main_logo)
                 .placeholder(R.drawable.bridge_app_main_logo)
                 .fitCenter()).into(imageViewCompanyLogo);
@@ -101,9 +101,9 @@ public class MatchingReportFragment extends Fragment {
     }
 
     private void initializedFields() {
-        mAdapter = new MatchingReportListAdapter(dataList, getLifecycleActivity());
+        mAdapter = new MatchingReportListAdapter(dataList, getActivity());
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerViewMatchingList.setAdapter(mAdapter);
         recyclerViewMatchingList.setLayoutManager(layoutManager);
 
@@ -122,9 +122,9 @@ public class MatchingReportFragment extends Fragment {
      *****  ..................MatchingReport processing here.........................******
      *------------------------------------------------------------------------------------**/
     private void parseData(int loadMoreValue){
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
 
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -150,12 +150,12 @@ public class MatchingReportFragment extends Fragment {
                                     mAdapter.notifyDataSetChanged();
 
                                 }else {
-                                    Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
                                 Log.e("MATCHING_REPORT", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
                             dialog.dismiss();
 
@@ -165,7 +165,7 @@ public class MatchingReportFragment extends Fragment {
                         public void onFailure(Call<MatchingReportDataModel> call, Throwable t) {
                             dialog.dismiss();
                             Log.d("MATCHING_REPORT", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
 

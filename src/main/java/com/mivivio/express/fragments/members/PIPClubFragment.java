@@ -60,7 +60,7 @@ public class PIPClubFragment extends Fragment {
         mView = inflater.inflate(R.layout.fragment_pipclub, container, false);
         ButterKnife.bind(this, mView);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         initializedFields();
@@ -70,9 +70,9 @@ public class PIPClubFragment extends Fragment {
     }
 
     private void initializedFields() {
-        mAdapter = new PIPClubReportAdapter(dataListModels, getLifecycleActivity());
+        mAdapter = new PIPClubReportAdapter(dataListModels, getActivity());
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerViewPIPReport.setAdapter(mAdapter);
         recyclerViewPIPReport.setLayoutManager(layoutManager);
 
@@ -91,9 +91,9 @@ public class PIPClubFragment extends Fragment {
      *****  ..................PIP Club Report Processing here.........................******
      *------------------------------------------------------------------------------------**/
     private void parseData(int loadMoreValue){
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
 
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -116,12 +116,12 @@ public class PIPClubFragment extends Fragment {
                                     mAdapter.notifyDataSetChanged();
 
                                 }else {
-                                    Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
                                 Log.e("PIPCLUB_REPORT", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
                             dialog.dismiss();
 
@@ -131,7 +131,7 @@ public class PIPClubFragment extends Fragment {
                         public void onFailure(Call<PIPClubDataModel> call, Throwable t) {
                             dialog.dismiss();
                             Log.d("PIPCLUB_REPORT", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
 

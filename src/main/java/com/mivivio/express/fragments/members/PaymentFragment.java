@@ -73,7 +73,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
         mView = inflater.inflate(R.layout.fragment_payment2, container, false);
         ButterKnife.bind(this, mView);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         //load payment method types
@@ -96,8 +96,8 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
     }
 
     private void loadPaymentMethod() {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -123,14 +123,14 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
                                             }
                                         }
 
-                                        spinnerPaymentMethod.setAdapter(new ArrayAdapter<String>(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
+                                        spinnerPaymentMethod.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
                                     }
                                 } else {
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Log.e("PAYMENT_METHOD", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
 
                             dialog.dismiss();
@@ -140,13 +140,13 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
                             Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
 
         } else {
             Snackbar snackbar = Snackbar
-                    .make(getLifecycleActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+                    .make(getActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -206,13 +206,13 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
                         if (bankAccNo.length() > 5) {
                             submitPayment(acHolderName, bankName, bankAccNo);
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Bank Account Number Not Valid.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Bank Account Number Not Valid.", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getLifecycleActivity(), "Bank Name Field Not Valid.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Bank Name Field Not Valid.", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Bank Holder Name Field Not Valid.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Bank Holder Name Field Not Valid.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.btn_MobileAccountSubmit:
@@ -220,15 +220,15 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
                 if (mobAccNo.length() > 9) {
                     submitPayment("", "", mobAccNo);
                 } else {
-                    Toast.makeText(getLifecycleActivity(),"Please enter a valid number.",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Please enter a valid number.",Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
     }
 
     private void submitPayment(String accName, String bankName, String bankAccNo) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -248,14 +248,14 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
                                 int errCount = response.body().get("error").getAsInt();
                                 if (errCount == 0) {
 
-                                    Toast.makeText(getLifecycleActivity(), "Success!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Success!", Toast.LENGTH_SHORT).show();
                                     spinnerPaymentMethod.setSelection(0);
                                 } else {
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Log.e("PAYMENT_METHOD", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
 
                             dialog.dismiss();
@@ -265,7 +265,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
                             Log.d("PAYMENT_SUBMIT", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {

@@ -60,7 +60,7 @@ public class PointConvertRequestFragment extends Fragment {
     }
 
     private void initVariable() {
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
     }
 
@@ -93,13 +93,13 @@ public class PointConvertRequestFragment extends Fragment {
 
     private void validateData() {
         if(et_WithdrawForm_leader.getText().toString().isEmpty()){
-            Toast.makeText(getLifecycleActivity(), "Enter your Leader Name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Enter your Leader Name", Toast.LENGTH_SHORT).show();
         } else if(et_WithdrawForm_password.getText().toString().isEmpty()){
-            Toast.makeText(getLifecycleActivity(), "Enter your Password", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Enter your Password", Toast.LENGTH_SHORT).show();
         } else if(!et_WithdrawForm_password.getText().toString().equals((String) appSessionManager.getUserDetails().get("UserPass"))){
-            Toast.makeText(getLifecycleActivity(), "Password don't match", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Password don't match", Toast.LENGTH_SHORT).show();
         } else if(selectedID.equals("00")){
-            Toast.makeText(getLifecycleActivity(), "Please Select", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please Select", Toast.LENGTH_SHORT).show();
         } else{
             String leader = et_WithdrawForm_leader.getText().toString();
             String userId =  (String) appSessionManager.getUserDetails().get("userid");
@@ -110,8 +110,8 @@ public class PointConvertRequestFragment extends Fragment {
     }
 
     private void callRequestApi(String userId, String leader, String paymentID ) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.Uploading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -149,8 +149,8 @@ public class PointConvertRequestFragment extends Fragment {
 
 
     private void loadPaymentMethod() {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -177,14 +177,14 @@ public class PointConvertRequestFragment extends Fragment {
                                             }
                                         }
 
-                                        spinnerPaymentMethod.setAdapter(new ArrayAdapter<String>(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
+                                        spinnerPaymentMethod.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
                                     }
                                 } else {
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Log.e("PAYMENT_METHOD", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
 
                             dialog.dismiss();
@@ -194,13 +194,13 @@ public class PointConvertRequestFragment extends Fragment {
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
                             Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
 
         } else {
             Snackbar snackbar = Snackbar
-                    .make(getLifecycleActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+                    .make(getActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -60,7 +60,7 @@ public class RePurchaseCommissionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_re_purchase_commission, container, false);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         ButterKnife.bind(this, mView);
         initializedFields();
@@ -68,8 +68,8 @@ public class RePurchaseCommissionFragment extends Fragment {
     }
 
     private void initializedFields() {
-        mAdapter = new RePurchaseCommissionAdapter(mModel, getLifecycleActivity());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new RePurchaseCommissionAdapter(mModel, getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerViewRePurchaseComm.setAdapter(mAdapter);
         recyclerViewRePurchaseComm.setLayoutManager(layoutManager);
         // The first page always starts at offset 0, independent of loadMore.
@@ -85,8 +85,8 @@ public class RePurchaseCommissionFragment extends Fragment {
     }
 
     private void parseData(int loadMoreValue) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog materialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -108,12 +108,12 @@ public class RePurchaseCommissionFragment extends Fragment {
                             mModel.addAll(response.body().getReport());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
                         Log.e("REPURCHASE_COMM", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
                     // Reached on both the success and the HTTP-error path; the dialog is
@@ -125,7 +125,7 @@ public class RePurchaseCommissionFragment extends Fragment {
                 public void onFailure(@NonNull Call<RePurchaseCommissionDataModel> call, @NonNull Throwable t) {
                     materialDialog.dismiss();
                     Log.d("REPURCHASE_COMM", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -88,13 +88,13 @@ public class ShopBalanceFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_income_balance, container, false);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         ButterKnife.bind(this, mView);
 
         // The logo URL is the session base URL, then "s/", then the session logo name. The bundled
         // logo shows while loading and when the load fails.
-        Glide.with(getLifecycleActivity())
+        Glide.with(getActivity())
                 .load(appSessionManager.getUserDetails().get("baseURL") +
                         "s/" + appSessionManager.getUserDetails().get("company_logo"))
                 .apply(new RequestOptions()
@@ -118,14 +118,14 @@ public class ShopBalanceFragment extends Fragment {
      * RETRY re-enters here, building a fresh adapter over the same backing list.
      */
     private void loadIncomeBalanceData() {
-        incomeBalaceReportAdapter = new AccountIncomeAdapter(incomeBalanceReport, getLifecycleActivity());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        incomeBalaceReportAdapter = new AccountIncomeAdapter(incomeBalanceReport, getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerViewIncomeBalace.setLayoutManager(layoutManager);
         recyclerViewIncomeBalace.setItemAnimator(new DefaultItemAnimator());
         recyclerViewIncomeBalace.setAdapter(incomeBalaceReportAdapter);
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog materialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -170,7 +170,7 @@ public class ShopBalanceFragment extends Fragment {
                         public void onFailure(@NonNull Call<AccountIncomeDataModel> call, @NonNull Throwable t) {
                             materialDialog.dismiss();
                             Log.d("INCOME_BAL", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
@@ -178,7 +178,7 @@ public class ShopBalanceFragment extends Fragment {
             // until RETRY is pressed. RETRY reruns the whole method, including the connectivity
             // check.
             Snackbar snackbar = Snackbar
-                    .make(getLifecycleActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+                    .make(getActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -200,14 +200,14 @@ public class ShopBalanceFragment extends Fragment {
      * Same flow as the income list, against the expense endpoint and getExpense().
      */
     private void loadExpenseBalanceData() {
-        expenseBalaceReportAdapter = new AccountIncomeAdapter(expenseBalanceReportList, getLifecycleActivity());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        expenseBalaceReportAdapter = new AccountIncomeAdapter(expenseBalanceReportList, getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerViewExpenseBalace.setLayoutManager(layoutManager);
         recyclerViewExpenseBalace.setItemAnimator(new DefaultItemAnimator());
         recyclerViewExpenseBalace.setAdapter(expenseBalaceReportAdapter);
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog materialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -246,12 +246,12 @@ public class ShopBalanceFragment extends Fragment {
                         public void onFailure(@NonNull Call<AccountExpenseDataModel> call, @NonNull Throwable t) {
                             materialDialog.dismiss();
                             Log.d("INCOME_BAL", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
             Snackbar snackbar = Snackbar
-                    .make(getLifecycleActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+                    .make(getActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -272,14 +272,14 @@ public class ShopBalanceFragment extends Fragment {
      */
     private void loadAccountBalanceData() {
 
-        accountAdapter = new AccountIncomeAdapter(iList, getLifecycleActivity());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        accountAdapter = new AccountIncomeAdapter(iList, getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerViewAccountBalance.setLayoutManager(layoutManager);
         recyclerViewAccountBalance.setItemAnimator(new DefaultItemAnimator());
         recyclerViewAccountBalance.setAdapter(accountAdapter);
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog materialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -318,12 +318,12 @@ public class ShopBalanceFragment extends Fragment {
                         public void onFailure(@NonNull Call<IncomeBalaceReportDataModel> call, @NonNull Throwable t) {
                             materialDialog.dismiss();
                             Log.d("INCOME_BAL", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
             Snackbar snackbar = Snackbar
-                    .make(getLifecycleActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+                    .make(getActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -66,7 +66,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_withdraw, container, false);
         ButterKnife.bind(this,mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         loadInfoData();
         loadPaymentMethods();
@@ -89,13 +89,13 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                             calculateCharge(spinnerPaymentOption.getSelectedItemPosition(),wtdAmount);
                         }else{
                             linearLayoutCalculationModule.setVisibility(View.GONE);
-                            Toast.makeText(getLifecycleActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
                         }
                     }else{
-                        Toast.makeText(getLifecycleActivity(), "Minimum withdraw amount is: "+minAmount, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Minimum withdraw amount is: "+minAmount, Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    Toast.makeText(getLifecycleActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.btn_WithdrawForm_Cancel:
@@ -114,21 +114,21 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                             showConfirmPopup(spinnerPaymentOption.getSelectedItemPosition(),wthAmount);
                         }else{
                             linearLayoutCalculationModule.setVisibility(View.GONE);
-                            Toast.makeText(getLifecycleActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
                         }
                     }else{
-                        Toast.makeText(getLifecycleActivity(), "Minimum withdraw amount is: "+minAmount, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Minimum withdraw amount is: "+minAmount, Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    Toast.makeText(getLifecycleActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
     }
     private void loadInfoData(){
         fullInfoObj = null;
-        if(checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if(checkInternetConnection.isInternetAvailable(getActivity())){
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -146,14 +146,14 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                                     textViewCurrentBalance.setText("Your Balance: "+response.body().get("balance").getAsString()+" $");
                                     if(response.body().get("permission").getAsInt() == 1){
                                         buttonCalculate.setEnabled(false);
-                                        Toast.makeText(getLifecycleActivity(), "Withrow inactive by Admin!", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), "Withrow inactive by Admin!", Toast.LENGTH_SHORT).show();
                                     }
                                 }else{
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                                 }
                             }else{
                                 Log.e("WITHDRAW_FORM","Error :"+response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
                             dialog.dismiss();
                         }
@@ -161,11 +161,11 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
                             Log.d("WITHDRAW_FORM", "onFailure: "+t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         }else{
-            Snackbar snackbar = Snackbar.make(getLifecycleActivity().getWindow().getDecorView().getRootView(),
+            Snackbar snackbar = Snackbar.make(getActivity().getWindow().getDecorView().getRootView(),
                     "No internet connection!",Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
@@ -182,8 +182,8 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
         }
     }
     private void loadPaymentMethods(){
-        if(checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if(checkInternetConnection.isInternetAvailable(getActivity())){
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -204,15 +204,15 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                                             JsonObject paymentObj = paymentArr.get(i).getAsJsonObject();
                                             paymentMtdList.add(paymentObj.get("Method").getAsString());
                                         }
-                                        spinnerPaymentOption.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+                                        spinnerPaymentOption.setAdapter(new ArrayAdapter(getActivity(),
                                                 android.R.layout.simple_spinner_dropdown_item,paymentMtdList));
                                     }
                                 }else{
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                                 }
                             }else{
                                 Log.e("PAYMENT_METHOD","Error :"+response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
                             dialog.dismiss();
                         }
@@ -220,7 +220,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
                             Log.d("PAYMENT_METHOD", "onFailure: "+t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         }else{
@@ -240,7 +240,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
         textViewNetWithdrawable.setText(""+paySystemCharge);
     }
     private void showConfirmPopup(final int pos, final String withdrawAmo){
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setTitle("Confirmation for Withdraw");
         alertDialogBuilder.setMessage("Are you sure to withdraw of you account?");
@@ -260,8 +260,8 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
         alertDialog.show();
     }
     private void submitWithdraw(int pos,String withdrawAmo){
-        if(checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if(checkInternetConnection.isInternetAvailable(getActivity())){
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -283,17 +283,17 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                             if(response.isSuccessful()){
                                 int err = response.body().get("error").getAsInt();
                                 if(err == 0){
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                                     editTextAmount.setText("");
                                     spinnerPaymentOption.setSelection(0);
                                     linearLayoutCalculationModule.setVisibility(View.GONE);
                                     loadInfoData();
                                 }else{
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                                 }
                             }else{
                                 Log.e("SUB_WITHDRAW","Error :"+response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
                             dialog.dismiss();
                         }
@@ -301,7 +301,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
                             Log.d("SUB_WITHDRAW", "onFailure: "+t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         }else{

@@ -47,14 +47,14 @@ public class WithdrawReportFragment extends Fragment {
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_withdraw_report, container, false);
         ButterKnife.bind(this, mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         initializedFields();
         return mView;
     }
     private void initializedFields(){
-        mAdapter = new WithdrawReportAdapter(dataListModel, getLifecycleActivity());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new WithdrawReportAdapter(dataListModel, getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerViewWithdrawReport.setAdapter(mAdapter);
         recyclerViewWithdrawReport.setLayoutManager(layoutManager);
         parseData(0);
@@ -67,8 +67,8 @@ public class WithdrawReportFragment extends Fragment {
         });
     }
     private void parseData(int loadMoreValue){
-        if(checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if(checkInternetConnection.isInternetAvailable(getActivity())){
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -89,11 +89,11 @@ public class WithdrawReportFragment extends Fragment {
                                     dataListModel.addAll(response.body().getReport());
                                     mAdapter.notifyDataSetChanged();
                                 }else{
-                                    Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                                 }
                             }else{
                                 Log.e("WITHDRAW_REPORT", "Error :"+response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
                             dialog.dismiss();
                         }
@@ -101,11 +101,11 @@ public class WithdrawReportFragment extends Fragment {
                         public void onFailure(Call<WithdrawReportDataModel> call, Throwable t) {
                             dialog.dismiss();
                             Log.d("WITHDRAW_REPORT", "onFailure: "+t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         }else{
-            Toast.makeText(getLifecycleActivity(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -84,7 +84,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
         // Must run before the listeners are attached, since the bound fields stay null until then.
         ButterKnife.bind(this, mView);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection=new CheckInternetConnection();
 
         linearLayoutPrivacy.setOnClickListener(this);
@@ -115,16 +115,16 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lnr_goEmergencyNumber:
-                Intent goEmergencySet = new Intent(getLifecycleActivity(), EmergencyContractEntry.class);
+                Intent goEmergencySet = new Intent(getActivity(), EmergencyContractEntry.class);
                 startActivity(goEmergencySet);
                 break;
             case R.id.lnr_goBackupPhoneNumber:
                 showConfirmPopup();
                 break;
             case R.id.lnr_goRestorePhoneNumber:
-                Intent goRestoreList = new Intent(getLifecycleActivity(), RestoreContactListActivity.class);
+                Intent goRestoreList = new Intent(getActivity(), RestoreContactListActivity.class);
                 startActivity(goRestoreList);
-                getLifecycleActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.sws_Settings_OnOffSmsSystem:
                 // The click has already toggled the switch, so the stored flag follows its new
@@ -149,7 +149,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
      */
     private void showConfirmPopup() {
 
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
 
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setTitle("Confirmation for backup");
@@ -181,7 +181,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
      * and Bob with two give names "Ann,Bob,Bob,", numbers "n1,n2,n3," and emails "0,0,0,".
      */
     private void getContactList(){
-        ContentResolver cr = getLifecycleActivity().getContentResolver();
+        ContentResolver cr = getActivity().getContentResolver();
         Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI,
                 null, null, null,"UPPER("+ContactsContract.Contacts.DISPLAY_NAME+") ASC");
 
@@ -241,11 +241,11 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
 
         // An empty name list means no contact had a phone number, so nothing is sent.
         if(contactName.length()>0 && contactName!=null){
-            if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+            if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
                 // Blocks the screen until the request ends. Both callbacks dismiss it, and the
                 // user cannot cancel it.
-                final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+                final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                         .title(getResources().getString(R.string.loading))
                         .content(getResources().getString(R.string.pleaseWait))
                         .progress(true, 0)
@@ -264,7 +264,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
                             // The server reports success with error equal to 0. Any other value
                             // comes with error_report text that is shown to the user.
                             if (response.body().get("error").getAsInt() == 0) {
-                                Toast.makeText(getLifecycleActivity(), "Successfully backup!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Successfully backup!", Toast.LENGTH_SHORT).show();
                                 // Reset so the next backup starts from empty strings.
                                 contactName="";
                                  phoneNumber="";
@@ -272,11 +272,11 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
 
                             } else {
                                 String errReport=response.body().get("error_report").getAsString();
-                                Toast.makeText(getLifecycleActivity(), ""+errReport, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), ""+errReport, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Log.e("BACKUP_CONTACTS", "Error :" + response.message());
-                            Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                         }
                         dialog.dismiss();
                     }
@@ -285,7 +285,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         dialog.dismiss();
                         Log.d("BACKUP_CONTACTS", "onFailure: " + t.getMessage());
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
 
                 });
@@ -296,7 +296,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
             }
         }
         else {
-            Toast.makeText(getLifecycleActivity(), "No contact found in your device!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No contact found in your device!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -70,11 +70,11 @@ public class NewAgentFragment extends Fragment implements NewShopItemClickListen
 
         recyclerView = view.findViewById(R.id.recyclerView);
         GridLayoutManager gridLayoutManager;
-        gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         // The saved order is read from this file. loaddataListAgent expects "dataAgentList_size"
         // and "item_<i>" entries in it.
-        sharedPreferences = getLifecycleActivity().getSharedPreferences("item_order_agent", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("item_order_agent", Context.MODE_PRIVATE);
         dataListAgent = loaddataListAgent();
         // Empty means no order was saved yet (size 0), so the default order is used. These labels
         // must match the cases in onNewItemClick exactly, including the double spaces and the
@@ -91,7 +91,7 @@ public class NewAgentFragment extends Fragment implements NewShopItemClickListen
             dataListAgent.add("Report  Special Products");
             dataListAgent.add("Transfer ");
         }
-        adapter = new AgentHomeAdapter(dataListAgent, getLifecycleActivity());
+        adapter = new AgentHomeAdapter(dataListAgent, getActivity());
         recyclerView.setAdapter(adapter);
         // Drag reordering goes through this callback, which is given the adapter.
         ItemTouchHelper.Callback callback = new ItemTouchHelperCallbackAgent(adapter);
@@ -118,47 +118,47 @@ public class NewAgentFragment extends Fragment implements NewShopItemClickListen
         // screen a tile opens. A label with no case opens nothing but is still spoken.
         switch (dataListAgent.get(position)) {
             case "Point Transfer":
-                Intent goMemberLoadActivity = new Intent(getLifecycleActivity(), MemberFormLoadActivity.class);
+                Intent goMemberLoadActivity = new Intent(getActivity(), MemberFormLoadActivity.class);
                 // FRGID is passed as a string. Each target activity reads it to choose what to
                 // load.
                 goMemberLoadActivity.putExtra("FRGID", "04");
                 startActivity(goMemberLoadActivity);
                 break;
             case "Point Transfer Report":
-                Intent gotivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+                Intent gotivity = new Intent(getActivity(), MemberReportLoadActivity.class);
                 gotivity.putExtra("FRGID", "06");
                 startActivity(gotivity);
                 break;
             case "Order Page 1&2":
-                Intent intent = new Intent(getLifecycleActivity(), ProductAcceptActivity.class);
+                Intent intent = new Intent(getActivity(), ProductAcceptActivity.class);
                 startActivity(intent);
                 break;
             case "Order Report Page 1&2":
-                Intent intent1 = new Intent(getLifecycleActivity(), ProductToDeliveryActivity.class);
+                Intent intent1 = new Intent(getActivity(), ProductToDeliveryActivity.class);
                 startActivity(intent1);
                 break;
             case "Order page 3":
-                Intent goMembectivity1 = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+                Intent goMembectivity1 = new Intent(getActivity(), MemberReportLoadActivity.class);
                 goMembectivity1.putExtra("FRGID", "301");
                 startActivity(goMembectivity1);
                 break;
             case "Order Report  page 3":
-                Intent goMembectivity2 = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+                Intent goMembectivity2 = new Intent(getActivity(), MemberReportLoadActivity.class);
                 goMembectivity2.putExtra("FRGID", "302");
                 startActivity(goMembectivity2);
                 break;
             case "Order Special Products":
-                Intent goMembectivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+                Intent goMembectivity = new Intent(getActivity(), MemberReportLoadActivity.class);
                 goMembectivity.putExtra("FRGID", "3001");
                 startActivity(goMembectivity);
                 break;
             case "Report  Special Products":
-                Intent goMembectivity3 = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+                Intent goMembectivity3 = new Intent(getActivity(), MemberReportLoadActivity.class);
                 goMembectivity3.putExtra("FRGID", "3002");
                 startActivity(goMembectivity3);
                 break;
             case "Transfer ":
-                Intent goMembectivity4 = new Intent(getLifecycleActivity(), ServiceTransferActivity.class);
+                Intent goMembectivity4 = new Intent(getActivity(), ServiceTransferActivity.class);
                 startActivity(goMembectivity4);
                 break;
         }
@@ -169,7 +169,7 @@ public class NewAgentFragment extends Fragment implements NewShopItemClickListen
         }
         // A new engine is built on every click. Setup is asynchronous, so speech can only start
         // inside onInit, not right after this constructor returns.
-        mTts = new TextToSpeech(getLifecycleActivity(), new TextToSpeech.OnInitListener() {
+        mTts = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
@@ -178,7 +178,7 @@ public class NewAgentFragment extends Fragment implements NewShopItemClickListen
                     // and nothing is spoken.
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Toasty
-                                .error(getLifecycleActivity(), "This language is not supported", Toast.LENGTH_SHORT)
+                                .error(getActivity(), "This language is not supported", Toast.LENGTH_SHORT)
                                 .show();
                     } else {
                         Log.v("TTS", "onInit succeeded");
@@ -186,7 +186,7 @@ public class NewAgentFragment extends Fragment implements NewShopItemClickListen
                     }
                 } else {
                     Toasty
-                            .error(getLifecycleActivity(), "Initialization failed", Toast.LENGTH_SHORT)
+                            .error(getActivity(), "Initialization failed", Toast.LENGTH_SHORT)
                             .show();
                 }
             }

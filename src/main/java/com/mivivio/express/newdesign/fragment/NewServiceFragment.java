@@ -75,11 +75,11 @@ public class NewServiceFragment extends Fragment implements NewShopItemClickList
     private void initView(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         // Three columns, so the fourteen default tiles fill five rows (3, 3, 3, 3, 2).
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         // Must be assigned before loaddataServiceList runs, which reads from it. The file name
         // differs from the other tab's, so both can use the same "item_" keys.
-        sharedPreferences = getLifecycleActivity().getSharedPreferences("item_order_service", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("item_order_service", Context.MODE_PRIVATE);
 
         dataServiceList = loaddataServiceList();
 
@@ -104,7 +104,7 @@ public class NewServiceFragment extends Fragment implements NewShopItemClickList
         }
 
         // The adapter receives this same list object, which onNewItemClick indexes by position.
-        adapter = new ServiceHomeAdapter(dataServiceList, getLifecycleActivity());
+        adapter = new ServiceHomeAdapter(dataServiceList, getActivity());
         recyclerView.setAdapter(adapter);
 
         ItemTouchHelper.Callback callback = new ItemTouchHelperCallbackService(adapter);
@@ -140,17 +140,17 @@ public class NewServiceFragment extends Fragment implements NewShopItemClickList
             // The three bill tiles only show a toast and open nothing.
             case "Electricity Bill":
 
-                Toast.makeText(getLifecycleActivity(), "Electricity Bill is coming soon!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Electricity Bill is coming soon!", Toast.LENGTH_SHORT).show();
 
                 break;
             case "Gass Bill":
 
-                Toast.makeText(getLifecycleActivity(), "GASS Bill is coming soon!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "GASS Bill is coming soon!", Toast.LENGTH_SHORT).show();
 
                 break;
             case "WASA Bill":
 
-                Toast.makeText(getLifecycleActivity(), "WASA Bill is coming soon!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "WASA Bill is coming soon!", Toast.LENGTH_SHORT).show();
 
                 break;
             case "Buy Service":
@@ -160,38 +160,38 @@ public class NewServiceFragment extends Fragment implements NewShopItemClickList
                 break;
             case "Travel":
 
-                final Intent scasIntent = new Intent(getLifecycleActivity(), TravelMainActivity.class);
+                final Intent scasIntent = new Intent(getActivity(), TravelMainActivity.class);
                 startActivity(scasIntent);
 
                 break;
             case "Buy List":
 
-                startActivity(new Intent(getLifecycleActivity(), BuyListActivity.class));
+                startActivity(new Intent(getActivity(), BuyListActivity.class));
 
                 break;
 
             case "Make own Service":
 
-                startActivity(new Intent(getLifecycleActivity(), MakeOwnServiceActivity.class));
+                startActivity(new Intent(getActivity(), MakeOwnServiceActivity.class));
 
                 break;
 
             case "Service List":
 
-                startActivity(new Intent(getLifecycleActivity(), ServiceListActivity.class));
+                startActivity(new Intent(getActivity(), ServiceListActivity.class));
 
                 break;
 
             case "Service Map":
 
-                startActivity(new Intent(getLifecycleActivity(), ServiceMapActivity.class));
+                startActivity(new Intent(getActivity(), ServiceMapActivity.class));
 
                 break;
             case "Ride Share":
 
                 // Ride Share and Bus Finder share one activity, told apart only by the
                 // ACTION_TITLE extra.
-                final Intent rintent = new Intent(getLifecycleActivity(), AppDetailsActivity.class);
+                final Intent rintent = new Intent(getActivity(), AppDetailsActivity.class);
                 rintent.putExtra("ACTION_TITLE", "rideshare");
                 startActivity(rintent);
 
@@ -199,7 +199,7 @@ public class NewServiceFragment extends Fragment implements NewShopItemClickList
 
             case "Bus Finder":
 
-                final Intent bintent = new Intent(getLifecycleActivity(), AppDetailsActivity.class);
+                final Intent bintent = new Intent(getActivity(), AppDetailsActivity.class);
                 bintent.putExtra("ACTION_TITLE", "busfinder");
                 startActivity(bintent);
 
@@ -207,18 +207,18 @@ public class NewServiceFragment extends Fragment implements NewShopItemClickList
 
             case "Reward":
 
-                startActivity(new Intent(getLifecycleActivity(), RewordActivity.class));
+                startActivity(new Intent(getActivity(), RewordActivity.class));
 
                 break;
             case "Offer List":
 
-                startActivity(new Intent(getLifecycleActivity(), OfferListActivity.class));
+                startActivity(new Intent(getActivity(), OfferListActivity.class));
 
                 break;
 
             case "Training":
 
-                final Intent intent = new Intent(getLifecycleActivity(), TrainingActivity.class);
+                final Intent intent = new Intent(getActivity(), TrainingActivity.class);
                 startActivity(intent);
 
                 break;
@@ -233,7 +233,7 @@ public class NewServiceFragment extends Fragment implements NewShopItemClickList
 
         // Speech starts asynchronously in onInit, after the activity above has launched. The list
         // is read only once the engine is ready.
-        mTts = new TextToSpeech(getLifecycleActivity(), new TextToSpeech.OnInitListener() {
+        mTts = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
@@ -241,13 +241,13 @@ public class NewServiceFragment extends Fragment implements NewShopItemClickList
                     result = mTts.setLanguage(new Locale("en_EN"));
                     if (result == TextToSpeech.LANG_MISSING_DATA
                             || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                        Toasty.error(getLifecycleActivity(), "This language is not supported", Toast.LENGTH_SHORT).show();
+                        Toasty.error(getActivity(), "This language is not supported", Toast.LENGTH_SHORT).show();
                     } else {
                         Log.v("TTS", "onInit succeeded");
                         speak(dataServiceList.get(position));
                     }
                 } else {
-                    Toasty.error(getLifecycleActivity(), "Initialization failed", Toast.LENGTH_SHORT).show();
+                    Toasty.error(getActivity(), "Initialization failed", Toast.LENGTH_SHORT).show();
 
                 }
             }

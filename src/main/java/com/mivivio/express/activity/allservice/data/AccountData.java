@@ -1,0 +1,7 @@
+package com.mivivio.express.activity.allservice.data;
+
+/**
+ * Reply of the service accounts request; nothing in the app reads its fields yet.
+ */
+public class AccountData {
+}

@@ -1,0 +1,22 @@
+package com.mivivio.express.activity.allservice.data;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One service offer row: title and date.
+ */
+public class OfferList {
+
+    @SerializedName("title")
+    private String title;
+    @SerializedName("date")
+    private String date;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDate() {
+        return date;
+    }
+}

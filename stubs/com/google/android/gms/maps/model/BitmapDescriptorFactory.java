@@ -1,0 +1,15 @@
+// Stand-in for Google Maps' BitmapDescriptorFactory (needs Google Play services, which these
+// machines lack): makes marker icons from bitmaps.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image);
+    }
+}
