@@ -6,10 +6,12 @@ os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..'))
 subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=target/cp.txt', '-Dmdep.includeScope=compile'], check=True)
 cp = 'target/classes:' + open('target/cp.txt').read().strip()
 os.makedirs('target/left-out-classes', exist_ok=True)
-first = sorted(subprocess.check_output(['git','ls-files','src/main/java'], text=True).split())
+root = subprocess.check_output(['git', 'rev-list', '--max-parents=0', 'HEAD'], text=True).split()[-1]
+first = sorted(subprocess.check_output(['git', 'ls-tree', '-r', '--name-only', root, 'src/main/java'], text=True).split())
 first = [f for f in first if f.endswith('.java') and f != 'src/main/java/androidx/cardview/R.java']
 # also untracked new main files
-extra = [f for f in subprocess.check_output(['git','ls-files','-o','--exclude-standard','src/main/java','stubs'], text=True).split() if f.endswith('.java')]
+extra = [f for f in subprocess.check_output(['git', 'ls-files', '-co', '--exclude-standard', 'src/main/java', 'stubs'], text=True).split()
+         if f.endswith('.java') and f not in first]
 rfiles = glob.glob('target/generated-sources/r/**/R.java', recursive=True)
 excluded = set()
 errors_by_file = {}

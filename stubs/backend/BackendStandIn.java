@@ -101,21 +101,24 @@ public class BackendStandIn {
                 readParts(body, boundary.group(1), fields, partNames);
             }
         }
-        synchronized (log) {
-            log.add(new Request(exchange.getRequestMethod(), path, decodeForm(exchange.getRequestURI().getRawQuery()), fields, partNames));
-        }
-
-        Path file = dataDir.resolve(path.replaceFirst("^/+", "") + ".json").normalize();
-        if (!file.startsWith(dataDir) || !Files.isRegularFile(file)) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
-        byte[] answer = Files.readAllBytes(file);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, answer.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(answer);
+        // Logged once the answer is sent, so a reader of the log knows the request was served.
+        try {
+            Path file = dataDir.resolve(path.replaceFirst("^/+", "") + ".json").normalize();
+            if (!file.startsWith(dataDir) || !Files.isRegularFile(file)) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            byte[] answer = Files.readAllBytes(file);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        } finally {
+            synchronized (log) {
+                log.add(new Request(exchange.getRequestMethod(), path, decodeForm(exchange.getRequestURI().getRawQuery()), fields, partNames));
+            }
         }
     }
 

@@ -1,5 +1,8 @@
 package com.mivivio.express.Networks.ApiUtil;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.mivivio.express.Networks.Remote.APIService;
 import com.mivivio.express.Networks.Remote.AnotherRetroService;
 import com.mivivio.express.utils.Constants;
@@ -11,6 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the Retrofit services. The member backend's address comes from the caller (the base URL
  * stored at start-up); the company portal's address is Constants.NEWS_API_BASE_URL, unless the
  * "portal.base.url" system property names another one (runs and tests point it at this machine).
+ * Answers are delivered on the main thread, as the screens that take them expect.
  */
 public class ApiUtils {
 
@@ -29,6 +33,7 @@ public class ApiUtils {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }
