@@ -51,4 +51,14 @@ pom = open('pom.xml').read()
 body = ''.join(f'            <exclude>{e.replace("src/main/java/", "")}</exclude>\n' for e in sorted(excluded))
 pom = re.sub(r'(<!-- LEFT-OUT BEGIN[^\n]*\n)(.*?)(            <!-- LEFT-OUT END -->)', lambda m: m.group(1) + body + m.group(3), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
+def why(f):
+    missing = sorted({e.split()[2] for e in errors_by_file[f] if e.startswith('missing class')}
+                     | {e.split()[2] + ' ' + e.split()[-1] for e in errors_by_file[f] if e.startswith('missing variable') and e.split()[-1] == 'layout'}
+                     | {e for e in errors_by_file[f] if e.startswith('package ')})
+    ids = len({e for e in errors_by_file[f] if e.startswith('missing variable') and e.split()[-1] != 'layout'})
+    return ', '.join(missing + ([f'{ids} view ids'] if ids else [])) or errors_by_file[f][0]
+listing = ''.join(f'- `{f.replace("src/main/java/com/mivivio/express/", "")}`: {why(f)}\n' for f in sorted(excluded))
+readme = open('README.md').read()
+readme = re.sub(r'(<!-- LEFT-OUT BEGIN -->\n)(.*?)(<!-- LEFT-OUT END -->)', lambda m: m.group(1) + listing + m.group(3), readme, flags=re.S)
+open('README.md', 'w').write(readme)
 print(len(first), 'first-commit files;', len(excluded), 'left out (reasons: target/left-out-why.txt)')
