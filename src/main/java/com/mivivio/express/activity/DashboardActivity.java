@@ -49,7 +49,7 @@ import com.mivivio.express.Networks.Remote.APIService;
 import com.mivivio.express.R;
 import com.mivivio.express.adapter.BloodRequestListAdapter;
 import com.mivivio.express.helpers.CheckInternetConnection;
-import com.mivivio.express.newdesign.activity.NewLoginActivity;
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.store.AppSessionManager;
 
 import es.dmoral.toasty.Toasty;
@@ -567,7 +567,7 @@ public class DashboardActivity extends AppCompatActivity {
                                 if (response.body().get("login_status").getAsInt() == 1) {
                                     appSessionManager.logoutUser();
                                     DashboardActivity.this.finish();
-                                    Intent goLoginActivity = new Intent(DashboardActivity.this, NewLoginActivity.class);
+                                    Intent goLoginActivity = new Intent(DashboardActivity.this, LoginActivity.class);
                                     startActivity(goLoginActivity);
                                     overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                                 }
@@ -750,7 +750,7 @@ public class DashboardActivity extends AppCompatActivity {
                 // stored user.
                 appSessionManager.logoutUser();
                 DashboardActivity.this.finish();
-                Intent goLoginActivity = new Intent(DashboardActivity.this, NewLoginActivity.class);
+                Intent goLoginActivity = new Intent(DashboardActivity.this, LoginActivity.class);
                 startActivity(goLoginActivity);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }

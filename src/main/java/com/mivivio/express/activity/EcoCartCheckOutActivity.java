@@ -43,7 +43,7 @@ import com.mivivio.express.interfaces.OnEcoCustomerInfoView;
 import com.mivivio.express.interfaces.OnEcoOrderView;
 import com.mivivio.express.interfaces.OnPaymentMethodModelListView;
 import com.mivivio.express.model.AgentListModel;
-import com.mivivio.express.newdesign.activity.NewLoginActivity;
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.presenters.EcoCustomerInfoPresenter;
 import com.mivivio.express.presenters.EcoOrderPresenter;
 import com.mivivio.express.presenters.PaymentMethodPresenter;
@@ -517,7 +517,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
      */
     public void logIn(View view) {
         if (!appSessionManager.isLoggedIn()) {
-            Intent intent = new Intent(this, NewLoginActivity.class);
+            Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         }
     }

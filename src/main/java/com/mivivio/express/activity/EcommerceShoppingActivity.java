@@ -46,7 +46,7 @@ import com.mivivio.express.interfaces.OnEcoHomeProductListView;
 import com.mivivio.express.interfaces.OnEcoSlideListView;
 import com.mivivio.express.interfaces.OnHomeCategoryListener;
 import com.mivivio.express.interfaces.OnShoppingItemClickListener;
-import com.mivivio.express.newdesign.activity.NewLoginActivity;
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.presenters.ECOSlidelistPresenter;
 import com.mivivio.express.presenters.EcoHomeCategoryPresenter;
 import com.mivivio.express.presenters.EcoHomeCategoryProductPresenter;
@@ -465,7 +465,7 @@ OnEcoHomeCategoryProductView {
     public void logIn(View view) {
 
         if (!appSessionManager.isLoggedIn()){
-            startActivity(new Intent(this, NewLoginActivity.class));
+            startActivity(new Intent(this, LoginActivity.class));
         }
 
 

@@ -43,7 +43,7 @@ import com.mivivio.express.helpers.CheckInternetConnection;
 import com.mivivio.express.interfaces.OnDashboardClickListener;
 import com.mivivio.express.model.DashboardItemModel;
 import com.mivivio.express.model.SpecialNoticeModel;
-import com.mivivio.express.newdesign.activity.NewLoginActivity;
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.profession.activity.ProfessionHomeNew;
 import com.mivivio.express.scholarship.activity.ApplyActivity;
 import com.mivivio.express.scholarship.activity.ShowApplications;
@@ -421,7 +421,7 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                 // so Back cannot return to this dashboard.
                 appSessionManager.logoutUser();
             finish();
-            Intent goLoginActivity = new Intent(MainActivity.this, NewLoginActivity.class);
+            Intent goLoginActivity = new Intent(MainActivity.this, LoginActivity.class);
 
             startActivity(goLoginActivity);
             overridePendingTransition(R.anim.fadein, R.anim.fadeout);

@@ -17,7 +17,7 @@ import com.mivivio.express.data.db.AppDatabase;
 import com.mivivio.express.data.db.entity.MultiLogin;
 import com.mivivio.express.databinding.ActivityMultiSessionLoginListBinding;
 import com.mivivio.express.dialog.MultiSessionAddAccountDialogFragment;
-import com.mivivio.express.newdesign.activity.NewLoginActivity;
+import com.mivivio.express.activity.LoginActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -60,7 +60,7 @@ public class MultiSessionLoginListActivity extends AppCompatActivity {
         loginListAdapter.setOnItemClickListener(new MultiSessionLoginListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(MultiLogin obj, int position) {
-                Intent intent = new Intent(MultiSessionLoginListActivity.this, NewLoginActivity.class);
+                Intent intent = new Intent(MultiSessionLoginListActivity.this, LoginActivity.class);
                 intent.putExtra("username", obj.getUsername());
                 intent.putExtra("password", obj.getPassword());
                 startActivity(intent);

@@ -43,7 +43,7 @@ import com.mivivio.express.Networks.Remote.APIService;
 import com.mivivio.express.R;
 import com.mivivio.express.helpers.CheckInternetConnection;
 import com.mivivio.express.model.LoginOtpModel;
-import com.mivivio.express.newdesign.activity.NewLoginActivity;
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.store.AppSessionManager;
 
 import es.dmoral.toasty.Toasty;
@@ -215,7 +215,7 @@ public class SplashScreen extends AppCompatActivity {
 
                     } else {
 
-                        Intent mainactivity = new Intent(SplashScreen.this, NewLoginActivity.class);
+                        Intent mainactivity = new Intent(SplashScreen.this, LoginActivity.class);
                         startActivity(mainactivity);
                         SplashScreen.this.finish();
                         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
@@ -314,7 +314,7 @@ public class SplashScreen extends AppCompatActivity {
                                 getMaintananceStatus();
                             }else {
 
-                                Intent mainactivity = new Intent(SplashScreen.this, NewLoginActivity.class);
+                                Intent mainactivity = new Intent(SplashScreen.this, LoginActivity.class);
                                 startActivity(mainactivity);
                                 SplashScreen.this.finish();
 

@@ -37,7 +37,7 @@ import com.mivivio.express.adapter.ProfileInfoAdapter;
 import com.mivivio.express.helpers.CheckInternetConnection;
 import com.mivivio.express.model.ProfileListModel;
 import com.mivivio.express.model.ProfileModel;
-import com.mivivio.express.newdesign.activity.NewLoginActivity;
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.store.AppSessionManager;
 
 import es.dmoral.toasty.Toasty;
@@ -88,7 +88,7 @@ public class ProfileFragment extends Fragment {
             public void onClick(View v) {
                 appSessionManager.logoutUser();
                 getActivity().finish();
-                Intent goLoginActivity = new Intent(getActivity(), NewLoginActivity.class);
+                Intent goLoginActivity = new Intent(getActivity(), LoginActivity.class);
                 startActivity(goLoginActivity);
                 getActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }

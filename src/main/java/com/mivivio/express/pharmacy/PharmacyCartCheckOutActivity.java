@@ -46,7 +46,7 @@ import com.mivivio.express.interfaces.OnEcoCustomerInfoView;
 import com.mivivio.express.interfaces.OnEcoOrderView;
 import com.mivivio.express.interfaces.OnPaymentMethodModelListView;
 import com.mivivio.express.model.AgentListModel;
-import com.mivivio.express.newdesign.activity.NewLoginActivity;
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.pharmacy.adapter.PharmacyDatabaseAdapter;
 import com.mivivio.express.presenters.EcoCustomerInfoPresenter;
 import com.mivivio.express.presenters.EcoOrderPresenter;
@@ -489,7 +489,7 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
      */
     public void logIn(View view) {
         if (!appSessionManager.isLoggedIn()) {
-            startActivity(new Intent(this, NewLoginActivity.class));
+            startActivity(new Intent(this, LoginActivity.class));
         }
     }
 

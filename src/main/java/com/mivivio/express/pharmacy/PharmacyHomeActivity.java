@@ -45,7 +45,7 @@ import com.mivivio.express.interfaces.OnEcoHomeProductListView;
 import com.mivivio.express.interfaces.OnEcoSlideListView;
 import com.mivivio.express.interfaces.OnHomeCategoryListener;
 import com.mivivio.express.interfaces.OnShoppingItemClickListener;
-import com.mivivio.express.newdesign.activity.NewLoginActivity;
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.pharmacy.adapter.PharmacyDatabaseAdapter;
 import com.mivivio.express.presenters.ECOSlidelistPresenter;
 import com.mivivio.express.presenters.EcoHomeCategoryPresenter;
@@ -404,7 +404,7 @@ public class PharmacyHomeActivity extends AppCompatActivity implements OnShoppin
     public void logIn(View view) {
         // A logged-in user's tap does nothing.
         if (!appSessionManager.isLoggedIn()){
-            Intent intent = new Intent(this, NewLoginActivity.class);
+            Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         }
     }

@@ -49,7 +49,7 @@ import com.mivivio.express.interfaces.OnEcoHomeProductListView;
 import com.mivivio.express.interfaces.OnEcoSlideListView;
 import com.mivivio.express.interfaces.OnHomeCategoryListener;
 import com.mivivio.express.interfaces.OnShoppingItemClickListener;
-import com.mivivio.express.newdesign.activity.NewLoginActivity;
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.presenters.ECOSlidelistPresenter;
 import com.mivivio.express.presenters.EcoHomeCategoryPresenter;
 import com.mivivio.express.presenters.EcoHomeCategoryProductPresenter;
@@ -436,7 +436,7 @@ public class Landing_Ecommerce_Activity extends AppCompatActivity implements OnS
      */
     public void logIn(View view) {
        if (!appSessionManager.isLoggedIn()){
-           Intent intent = new Intent(this, NewLoginActivity.class);
+           Intent intent = new Intent(this, LoginActivity.class);
            startActivity(intent);
        }
     }

@@ -18,7 +18,7 @@ import com.mivivio.express.R;
 import com.mivivio.express.activity.MemberReportLoadActivity;
 import com.mivivio.express.activity.SplashScreen;
 import com.mivivio.express.activity.allservice.ServicesActivity;
-import com.mivivio.express.newdesign.activity.NewLoginActivity;
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.pharmacy.PharmacyHomeActivity;
 import com.mivivio.express.store.AppSessionManager;
 
@@ -161,7 +161,7 @@ public class Landing_Page_Activity extends AppCompatActivity {
                     startActivity(intent);
                     overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 } else {
-                    Intent intent = new Intent(Landing_Page_Activity.this, NewLoginActivity.class);
+                    Intent intent = new Intent(Landing_Page_Activity.this, LoginActivity.class);
                     startActivity(intent);
                     // When logged out, this screen is closed so back from the login screen does
                     // not return to it.
@@ -290,7 +290,7 @@ public class Landing_Page_Activity extends AppCompatActivity {
                             startActivity(intent);
                             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                         } else {
-                            Intent intent = new Intent(Landing_Page_Activity.this, NewLoginActivity.class);
+                            Intent intent = new Intent(Landing_Page_Activity.this, LoginActivity.class);
                             startActivity(intent);
                             finish();
                             overridePendingTransition(R.anim.fadein, R.anim.fadeout);

@@ -45,7 +45,7 @@ import com.mivivio.express.activity.UnderDevelopmentActivity;
 import com.mivivio.express.helpers.CheckInternetConnection;
 import com.mivivio.express.model.LoginOtpModel;
 import com.mivivio.express.newdesign.NewHomeActivity;
-import com.mivivio.express.newdesign.activity.NewLoginActivity;
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.store.AppSessionManager;
 
 import es.dmoral.toasty.Toasty;
@@ -185,7 +185,7 @@ public class Landing_splash extends AppCompatActivity {
                         storeGeoDataToDevice();
                         getOtpData();
                     } else {
-                        Intent intent = new Intent(Landing_splash.this, NewLoginActivity.class);
+                        Intent intent = new Intent(Landing_splash.this, LoginActivity.class);
                         finish();
                         startActivity(intent);
                         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
@@ -257,7 +257,7 @@ public class Landing_splash extends AppCompatActivity {
                             if (((String) sessionManager.getUserDetails().get("KEY_OTP_REQ")).equals("1")) {
                                 getMaintananceStatus();
                             } else {
-                                Intent intent = new Intent(Landing_splash.this, NewLoginActivity.class);
+                                Intent intent = new Intent(Landing_splash.this, LoginActivity.class);
                                 startActivity(intent);
                                 finish();
                             }

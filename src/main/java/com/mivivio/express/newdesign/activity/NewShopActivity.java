@@ -344,7 +344,7 @@ public class NewShopActivity extends AppCompatActivity implements NewShopItemCli
             // finish() does not end this method. The intent below still starts, and this screen
             // leaves the back stack, so Back from the login screen does not return here.
             finish();
-            Intent goLoginActivity = new Intent(NewShopActivity.this, NewLoginActivity.class);
+            Intent goLoginActivity = new Intent(NewShopActivity.this, LoginActivity.class);
             startActivity(goLoginActivity);
             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         } else if (dashboardItemList.get(position).getId() == 22) // Self Point Transfer
