@@ -3,9 +3,12 @@ package com.mivivio.express.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One video row: title and date.
+ * One video row: title, date and the video link.
  */
 public class DownloadListModel {
+
+    @SerializedName("link")
+    private String link;
 
     @SerializedName("title")
     private String title;
@@ -18,5 +21,9 @@ public class DownloadListModel {
 
     public String getDate() {
         return date;
+    }
+
+    public String getLink() {
+        return link;
     }
 }

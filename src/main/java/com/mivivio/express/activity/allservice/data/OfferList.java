@@ -3,9 +3,12 @@ package com.mivivio.express.activity.allservice.data;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One service offer row: title and date.
+ * One service offer row: id, title and date.
  */
 public class OfferList {
+
+    @SerializedName("id")
+    private String id;
 
     @SerializedName("title")
     private String title;
@@ -18,5 +21,9 @@ public class OfferList {
 
     public String getDate() {
         return date;
+    }
+
+    public String getId() {
+        return id;
     }
 }

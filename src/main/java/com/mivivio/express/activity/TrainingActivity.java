@@ -1,0 +1,121 @@
+package com.mivivio.express.activity;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.mivivio.express.Networks.ApiUtil.ApiUtils;
+import com.mivivio.express.Networks.Model.TrainingServiceNewsDataModel;
+import com.mivivio.express.Networks.Model.TrainingServiceNewsListModel;
+import com.mivivio.express.R;
+import com.mivivio.express.helpers.CheckInternetConnection;
+import com.mivivio.express.interfaces.OnTrainingServiceNewsListView;
+import com.mivivio.express.store.AppSessionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The Training tile: lists the training categories (api/training_service_category.php, type
+ * "training").
+ */
+public class TrainingActivity extends AppCompatActivity implements OnTrainingServiceNewsListView {
+
+    private final List<String> categoryNames = new ArrayList<>();
+    private ArrayAdapter<String> categoryAdapter;
+    private MaterialDialog dialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_training);
+
+        Toolbar toolbar = findViewById(R.id.toolbar_training);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Training");
+
+        ListView listView = findViewById(R.id.lv_trainingCategory);
+        categoryAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, categoryNames);
+        listView.setAdapter(categoryAdapter);
+
+        loadCategories();
+    }
+
+    private void loadCategories() {
+        if (!new CheckInternetConnection().isInternetAvailable(this)) {
+            onTrainingServiceNewsShowMessage("(*_*) Internet connection problem!");
+            return;
+        }
+        onTrainingServiceNewsStartLoading();
+        AppSessionManager appSessionManager = new AppSessionManager(this);
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                .getTrainingServiceNews("training", "0,10")
+                .enqueue(new Callback<TrainingServiceNewsDataModel>() {
+                    @Override
+                    public void onResponse(Call<TrainingServiceNewsDataModel> call, Response<TrainingServiceNewsDataModel> response) {
+                        onTrainingServiceNewsStopLoading();
+                        if (response.isSuccessful() && response.body() != null) {
+                            if (response.body().getError() == 0) {
+                                onTrainingServiceNewsResponseData(response.body().getReport());
+                            } else {
+                                onTrainingServiceNewsShowMessage(response.body().getErrorReport());
+                            }
+                        } else {
+                            onTrainingServiceNewsShowMessage("Error!");
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<TrainingServiceNewsDataModel> call, Throwable t) {
+                        onTrainingServiceNewsStopLoading();
+                        onTrainingServiceNewsShowMessage("Something went wrong!");
+                    }
+                });
+    }
+
+    @Override
+    public void onTrainingServiceNewsShowMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onTrainingServiceNewsStartLoading() {
+        dialog = new MaterialDialog.Builder(this)
+                .title(getResources().getString(R.string.loading))
+                .content(getResources().getString(R.string.pleaseWait))
+                .progress(true, 0)
+                .cancelable(false)
+                .show();
+    }
+
+    @Override
+    public void onTrainingServiceNewsStopLoading() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onTrainingServiceNewsResponseData(List<TrainingServiceNewsListModel> data) {
+        for (TrainingServiceNewsListModel category : data) {
+            categoryNames.add(category.getName());
+        }
+        categoryAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}
