@@ -37,6 +37,7 @@ set -x
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${res[@]}" \
+  -A "$BASE/src/main/assets" \
   -I "$FW" \
   --min-sdk-version 21 --target-sdk-version 29 \
   -J "$OUT_R" --extra-packages "$extra" \

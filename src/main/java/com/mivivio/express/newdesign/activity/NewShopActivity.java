@@ -25,6 +25,7 @@ import com.mivivio.express.activity.EcommerceShoppingActivity;
 import com.mivivio.express.activity.FundTransferActivity;
 import com.mivivio.express.activity.GamesMainActivity;
 import com.mivivio.express.activity.JoiningPart2Activity;
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.activity.MemberFormLoadActivity;
 import com.mivivio.express.activity.MemberReportLoadActivity;
 import com.mivivio.express.activity.MobileBankingActivity;

@@ -102,12 +102,12 @@ public class AgentHomeAdapter extends RecyclerView.Adapter<AgentHomeAdapter.View
                 break;
             }
         }
-        // SetClickItem must be called before the first tap. The listener receives the position
-        // captured at bind time.
+        // SetClickItem must be called before the first tap. The listener receives the row's
+        // current position, which follows the tile after a drag.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                newHomeItemClickListener.onNewItemClick(v, position);
+                newHomeItemClickListener.onNewItemClick(v, holder.getAdapterPosition());
             }
         });
     }

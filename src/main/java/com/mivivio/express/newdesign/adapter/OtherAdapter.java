@@ -85,7 +85,7 @@ public class OtherAdapter extends RecyclerView.Adapter<OtherAdapter.ViewHolder> 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                newHomeItemClickListener.onNewItemClick(view, position);
+                newHomeItemClickListener.onNewItemClick(view, holder.getAdapterPosition());
             }
         });
     }

@@ -97,7 +97,7 @@ public class ServiceHomeAdapter extends RecyclerView.Adapter<ServiceHomeAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                newHomeItemClickListener.onNewItemClick(view, position);
+                newHomeItemClickListener.onNewItemClick(view, holder.getAdapterPosition());
             }
         });
     }

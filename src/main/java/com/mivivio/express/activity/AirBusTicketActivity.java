@@ -1,0 +1,19 @@
+package com.mivivio.express.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mivivio.express.R;
+
+/**
+ * The "Air and Bus Ticketing" tile's screen. Nothing in the app gives it content yet, so it shows its title only.
+ */
+public class AirBusTicketActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_air_bus_ticket);
+    }
+}
