@@ -186,4 +186,34 @@ public class AdsTest {
         backend.await("api/worksubmit.php", 2);
         assertTrue(view.isFinishing());
     }
+
+    @Test
+    public void anAdAddedByTheAdminIsListedForToday() throws Exception {
+        firestore("{}");
+        WorksAddActivity add = Robolectric.buildActivity(WorksAddActivity.class).setup().get();
+        View root = add.getWindow().getDecorView();
+        type(root, R.id.work_add_bonus, "4");
+        type(root, R.id.work_add_title, "Watch our video");
+        type(root, R.id.work_add_id, "12");
+        type(root, R.id.work_add_url, "abc123");
+        add.findViewById(R.id.work_add_submit).performClick();
+        idle();
+        assertTrue(get(FirebaseFirestore.getInstance().collection("AdList").get()).isEmpty());
+
+        ((android.widget.RadioButton) add.findViewById(R.id.work_add_video_radio_button)).setChecked(true);
+        add.findViewById(R.id.work_add_submit).performClick();
+        idle();
+        AdListActivity ads = Robolectric.buildActivity(AdListActivity.class).setup().get();
+        idle();
+        RecyclerView list = ads.findViewById(R.id.rv_adList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(ads).getNextStartedActivity();
+        assertEquals("abc123", opened.getStringExtra("vUrl"));
+        assertEquals("1", opened.getStringExtra("VideoOrLink"));
+        assertEquals("12", opened.getStringExtra("workId"));
+        assertEquals("4", opened.getStringExtra("money"));
+    }
 }
