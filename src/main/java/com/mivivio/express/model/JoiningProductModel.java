@@ -3,7 +3,7 @@ package com.mivivio.express.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One joining product: image path, product name and price.
+ * One joining product: id, image path, product name and price.
  */
 public class JoiningProductModel {
 
@@ -13,6 +13,8 @@ public class JoiningProductModel {
     private String productName;
     @SerializedName("price")
     private String price;
+    @SerializedName("id")
+    private String id;
 
     public String getImage() {
         return image;
@@ -24,5 +26,9 @@ public class JoiningProductModel {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getId() {
+        return id;
     }
 }

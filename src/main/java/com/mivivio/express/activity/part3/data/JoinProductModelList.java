@@ -3,7 +3,7 @@ package com.mivivio.express.activity.part3.data;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One joining package: image path, name and price.
+ * One joining package: image path, name, price and code.
  */
 public class JoinProductModelList {
 
@@ -13,6 +13,8 @@ public class JoinProductModelList {
     private String name;
     @SerializedName("price")
     private String price;
+    @SerializedName("code")
+    private String code;
 
     public String getImage() {
         return image;
@@ -24,5 +26,9 @@ public class JoinProductModelList {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getCode() {
+        return code;
     }
 }
