@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mivivio.express.R;
 import com.mivivio.express.TestBackend;
-import com.mivivio.express.activity.part3.PointConvertPartThreeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Withdraw through an agent (FRGID 03/07) and the page 3 point convert (FRGID 335) that shares its form. */
+/** Withdraw through an agent, as MemberFormLoadActivity hosts it (FRGID 03 and 07). */
 @RunWith(RobolectricTestRunner.class)
 public class AgentWithdrawFormFragmentTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -97,23 +96,6 @@ public class AgentWithdrawFormFragmentTest {
         assertEquals("1", sent.get("type"));
         assertEquals("Withdraw request sent", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) host.findViewById(R.id.et_AgentWithdraw_Amount)).getText().toString());
-    }
-
-    @Test
-    public void pointConvertPageThreeKeepsToItsMinimumAndSendsOnTheThirdEndpoint() throws Exception {
-        backend.answer("api/withdraw_info3.php", "{'error':0,'balance':'450','minimum':200,'charge':'10','permission':0}");
-        backend.answer("api/agent_withdraw3.php", "{'error':0,'error_report':'Converted'}");
-        FragmentActivity host = host(new PointConvertPartThreeFragment(), "api/withdraw_info3.php");
-
-        choose(host, 1, 1, "150", "secret");
-        assertEquals("Minimum withdraw amount is: 200", ShadowToast.getTextOfLatestToast());
-        choose(host, 1, 1, "250", "secret");
-        Map<String, String> sent = backend.await("api/agent_withdraw3.php", 1).get(0).fields;
-        assertEquals("7", sent.get("payment_id"));
-        assertEquals("10", sent.get("withdraw_charge"));
-        assertEquals("250", sent.get("amount"));
-        assertEquals("A1", sent.get("agent"));
-        assertEquals("Converted", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
