@@ -299,6 +299,7 @@ public class CwalletActivity extends AppCompatActivity {
                             .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
+                                    submitAmount(getAmount, getComments);
                                 }
                             });
                     alertDialogBuilder

@@ -399,7 +399,7 @@ public class PakageBuyActivity extends AppCompatActivity {
 
                 APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
                 mApiService.submitFlaxiload(appSessionManager.getUserDetails().get("userid"), password, number,
-                        amount, type + "", operator,"1",countryCode).enqueue(new  Callback<JsonObject>() {
+                        amount, type + "", operator,"1",country).enqueue(new  Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call <JsonObject> call, Response <JsonObject> response) {
 

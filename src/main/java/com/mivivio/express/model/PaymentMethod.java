@@ -15,6 +15,14 @@ public class PaymentMethod {
         this.operator = operator;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
     public String getOperator() {
         return operator;
     }
