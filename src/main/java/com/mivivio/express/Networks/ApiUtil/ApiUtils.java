@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.mivivio.express.Networks.Remote.APIService;
+import com.mivivio.express.Networks.Remote.NewsApiService;
 import com.mivivio.express.Networks.Remote.AnotherRetroService;
 import com.mivivio.express.utils.Constants;
 
@@ -27,6 +28,10 @@ public class ApiUtils {
 
     public static AnotherRetroService getAboutUsService() {
         return retrofit(System.getProperty("portal.base.url", Constants.NEWS_API_BASE_URL)).create(AnotherRetroService.class);
+    }
+
+    public static NewsApiService getNewsService() {
+        return retrofit(System.getProperty("portal.base.url", Constants.NEWS_API_BASE_URL)).create(NewsApiService.class);
     }
 
     private static Retrofit retrofit(String baseUrl) {
