@@ -72,6 +72,12 @@ public class AboutCompanyFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        companyBasicInfo();
+    }
+
     void companyBasicInfo() {
         if (internetConnection.isInternetAvailable(getActivity())) {
             final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())

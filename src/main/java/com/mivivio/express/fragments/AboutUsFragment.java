@@ -135,7 +135,7 @@ public class AboutUsFragment extends Fragment {
                 }
             });
         } else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
 
     }

@@ -1,0 +1,144 @@
+package com.mivivio.express.fragments.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivivio.express.R;
+import com.mivivio.express.TestBackend;
+import com.mivivio.express.activity.EmergencyContractEntry;
+import com.mivivio.express.activity.RestoreContactListActivity;
+import com.mivivio.express.store.AppSessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.BackendStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+    private static final String RESTORE = "api/mobile_number_download.php";
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+    private TestBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = new TestBackend(folder.getRoot());
+        backend.signIn("M100");
+    }
+
+    @After
+    public void tearDown() {
+        backend.server.stop();
+    }
+
+    @Test
+    public void settingsTilesOpenTheirScreensAndTheSmsSwitchIsStored() {
+        // MemberReportLoadActivity "39" shows the settings fragment.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AppSettingsFragment()).commitNow();
+
+        host.findViewById(R.id.lnr_goRestorePhoneNumber).performClick();
+        assertEquals(RestoreContactListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        host.findViewById(R.id.lnr_goEmergencyNumber).performClick();
+        assertEquals(EmergencyContractEntry.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        Switch sms = host.findViewById(R.id.sws_Settings_OnOffSmsSystem);
+        sms.performClick();
+        assertEquals(sms.isChecked(), new AppSessionManager(host).isBackgroundSMSSystemEnable());
+    }
+
+    @Test
+    public void emergencyContactsAreSavedEditedAndChecked() {
+        EmergencyContractEntry screen = Robolectric.buildActivity(EmergencyContractEntry.class).setup().get();
+        assertEquals("No contact number exist.", ShadowToast.getTextOfLatestToast());
+        EditText name = screen.findViewById(R.id.et_UserName);
+        EditText number = screen.findViewById(R.id.et_UserNumber);
+
+        // Too short a number is refused.
+        name.setText("Amina Rahman");
+        number.setText("017123");
+        screen.findViewById(R.id.btn_saveNumber).performClick();
+        assertEquals("Please enter valid information.", ShadowToast.getTextOfLatestToast());
+
+        number.setText("01712345678");
+        screen.findViewById(R.id.btn_saveNumber).performClick();
+        name.setText("Karim Uddin");
+        number.setText("01812345678");
+        screen.findViewById(R.id.btn_saveNumber).performClick();
+
+        RecyclerView list = screen.findViewById(R.id.rv_numberList);
+        lay(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("", name.getText().toString());
+
+        // Edit the first contact's number through its row.
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        String rowName = ((TextView) row.itemView.findViewById(R.id.txt_userName)).getText().toString();
+        row.itemView.findViewById(R.id.lnr_updateEmergencyNumber).performClick();
+        assertEquals(rowName, name.getText().toString());
+        number.setText("01999999999");
+        screen.findViewById(R.id.btn_saveNumber).performClick();
+        lay(list);
+        boolean found = false;
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (((TextView) h.itemView.findViewById(R.id.txt_userName)).getText().toString().equals(rowName)) {
+                assertEquals("01999999999", ((TextView) h.itemView.findViewById(R.id.txt_userPhoneNumber)).getText().toString());
+                found = true;
+            }
+        }
+        assertTrue(found);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void restoreListsTheBackedUpContacts() throws Exception {
+        backend.answer(RESTORE, "{'error':0,'contacts':[{'name':'Amina Rahman','mobile':'01712345678'},{'name':'Karim Uddin','mobile':'01812345678'}]}");
+        RestoreContactListActivity screen = Robolectric.buildActivity(RestoreContactListActivity.class).setup().get();
+        List<BackendStandIn.Request> sent = backend.await(RESTORE, 1);
+        assertEquals("M100", sent.get(0).fields.get("user_name"));
+        assertEquals("0", sent.get(0).fields.get("last_number"));
+
+        RecyclerView list = screen.findViewById(R.id.rv_restoreContactList);
+        lay(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView second = list.findViewHolderForAdapterPosition(1).itemView.findViewById(android.R.id.text2);
+        assertEquals("01812345678", second.getText().toString());
+    }
+
+    @Test
+    public void restoreSaysWhenNothingIsBackedUp() throws Exception {
+        backend.answer(RESTORE, "{'error':1,'error_report':'No contact found'}");
+        RestoreContactListActivity screen = Robolectric.buildActivity(RestoreContactListActivity.class).setup().get();
+        backend.await(RESTORE, 1);
+        assertEquals("No contact found", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.btn_restoreContactList_AddAll).performClick();
+        assertEquals("No contact to restore", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void lay(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+}
