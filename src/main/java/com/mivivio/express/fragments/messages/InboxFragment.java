@@ -92,7 +92,7 @@ public class InboxFragment extends Fragment implements CallFromInboxMessageList 
     @Override
     public void onItemClickListner(String date, String sender, String subject, String msgBody, String msgId) {
         HashMap<String, String> user = appSessionManager.getUserDetails();
-        api().getReadMailData(user.get("UserName"), user.get("UserPass"), user.get("UserCategory"), msgId, "InboxFragment0").enqueue(new Callback<JsonObject>() {
+        api().getReadMailData(user.get("UserName"), user.get("UserPass"), user.get("UserCategory"), msgId, "inbox").enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
             }
@@ -103,7 +103,7 @@ public class InboxFragment extends Fragment implements CallFromInboxMessageList 
         });
         Intent details = new Intent(getActivity(), MailDetailsActivity.class);
         details.putExtra("mail_id", msgId);
-        details.putExtra("type", "InboxFragment0");
+        details.putExtra("type", "inbox");
         startActivity(details);
     }
 }

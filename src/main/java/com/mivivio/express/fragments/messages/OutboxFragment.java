@@ -92,7 +92,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList {
     @Override
     public void onItemClickListner(String date, String sender, String subject, String msgBody, String msgId) {
         HashMap<String, String> user = appSessionManager.getUserDetails();
-        api().getReadMailData(user.get("UserName"), user.get("UserPass"), user.get("UserCategory"), msgId, "OutboxFragment0").enqueue(new Callback<JsonObject>() {
+        api().getReadMailData(user.get("UserName"), user.get("UserPass"), user.get("UserCategory"), msgId, "outbox").enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
             }
@@ -103,7 +103,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList {
         });
         Intent details = new Intent(getActivity(), MailDetailsActivity.class);
         details.putExtra("mail_id", msgId);
-        details.putExtra("type", "OutboxFragment0");
+        details.putExtra("type", "outbox");
         startActivity(details);
     }
 }
