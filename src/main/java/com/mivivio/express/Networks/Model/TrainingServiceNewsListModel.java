@@ -1,8 +1,22 @@
 package com.mivivio.express.Networks.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One item of the training and service list.
- * Nothing in the app reads its content yet, so it declares no fields.
+ * One item of the training and service list: category id and name.
  */
 public class TrainingServiceNewsListModel {
+
+    @SerializedName("id")
+    private String id;
+    @SerializedName("name")
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }
