@@ -181,6 +181,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
      * and Bob with two give names "Ann,Bob,Bob,", numbers "n1,n2,n3," and emails "0,0,0,".
      */
     private void getContactList(){
+        contactName = phoneNumber = emailAddress = "";
         ContentResolver cr = getActivity().getContentResolver();
         Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI,
                 null, null, null,"UPPER("+ContactsContract.Contacts.DISPLAY_NAME+") ASC");
@@ -221,8 +222,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * The fields are cleared only after a successful response. After any other outcome, the next
-     * backup appends to the text already held.
+     * Sends the strings getContactList collected (it starts each backup from empty strings).
      */
     private void backupContacts(){
         if(contactName!=null && contactName.length()>0){

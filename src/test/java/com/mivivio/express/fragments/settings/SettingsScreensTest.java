@@ -141,4 +141,53 @@ public class SettingsScreensTest {
                 android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
     }
+
+    /** Two device contacts, Amina with two numbers; stands in for the phone's contacts provider. */
+    public static class DeviceContacts extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String sel, String[] args, String order) {
+            if (uri.toString().startsWith(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER});
+                if ("1".equals(args[0])) { c.addRow(new Object[]{"01711111111"}); c.addRow(new Object[]{"01722222222"}); }
+                else c.addRow(new Object[]{"01833333333"});
+                return c;
+            }
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"_id", "display_name", "has_phone_number"});
+            c.addRow(new Object[]{"1", "Amina", 1});
+            c.addRow(new Object[]{"2", "Karim", 1});
+            return c;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void backupSendsEachNumberWithItsNameAndStartsAfreshAfterAFailure() throws Exception {
+        String path = "api/mobile_number_upload.php";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AppSettingsFragment()).commitNow();
+
+        // Without a contacts provider there is nothing to back up.
+        host.findViewById(R.id.lnr_goBackupPhoneNumber).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("No contact found in your device!", ShadowToast.getTextOfLatestToast());
+
+        Robolectric.setupContentProvider(DeviceContacts.class, android.provider.ContactsContract.AUTHORITY);
+        backend.answer(path, "{'error':1,'error_report':'Try again later'}");
+        for (int i = 1; i <= 2; i++) {
+            host.findViewById(R.id.lnr_goBackupPhoneNumber).performClick();
+            ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            backend.await(path, i);
+        }
+        assertEquals("Try again later", ShadowToast.getTextOfLatestToast());
+        List<BackendStandIn.Request> sent = backend.requests(path);
+        for (BackendStandIn.Request r : sent) {
+            assertEquals("Amina,Amina,Karim", r.fields.get("name"));
+            assertEquals("01711111111,01722222222,01833333333", r.fields.get("mobile"));
+            assertEquals("0,0,0", r.fields.get("email"));
+        }
+    }
 }
