@@ -529,6 +529,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     public void forgotPassword(View v) {
         Intent goMainActivity = new Intent(this, PhoneVarificationActivity.class);
+        goMainActivity.putExtra("UNAME", editTextUserName.getText().toString().trim());
         startActivity(goMainActivity);
     }
 
