@@ -1,7 +1,5 @@
 package com.mivivio.express;
 
-import static org.junit.Assume.assumeTrue;
-
 import android.app.Activity;
 import android.content.Intent;
 
@@ -18,22 +16,16 @@ import java.nio.file.Files;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helpers of the start area (launcher, sign-in, saved accounts). Its screens compile only
- * together with the home screens of other areas, so tests reach them by name and are skipped where
- * they are not built yet.
+ * Test helpers of the start area (launcher, sign-in, saved accounts).
  */
 public final class StartScreens {
     private StartScreens() {
     }
 
+    /** The screen class that a started Intent names. */
     @SuppressWarnings("unchecked")
-    public static Class<? extends Activity> screen(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is not built yet", false);
-            return null;
-        }
+    public static Class<? extends Activity> screen(String name) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(name);
     }
 
     /** Points the Firestore stand-in at a settings file holding the launcher's two documents. */

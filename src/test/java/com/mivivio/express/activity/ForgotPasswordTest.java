@@ -51,7 +51,7 @@ public class ForgotPasswordTest {
     }
 
     private Activity loginWithUserName(String user) {
-        Activity login = Robolectric.buildActivity(screen("com.mivivio.express.activity.LoginActivity")).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_clickLogin).performClick();
         ((EditText) login.findViewById(R.id.et_login_userName)).setText(user);
         return login;

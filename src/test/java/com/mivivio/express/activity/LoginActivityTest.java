@@ -58,7 +58,7 @@ public class LoginActivityTest {
 
     /** Opens the sign-in screen as the launcher does, types the credentials and taps Login. */
     private Activity signIn(String user, String password) {
-        Activity login = Robolectric.buildActivity(screen("com.mivivio.express.activity.LoginActivity")).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_clickLogin).performClick();
         ((EditText) login.findViewById(R.id.et_login_userName)).setText(user);
         ((EditText) login.findViewById(R.id.et_login_userPassword)).setText(password);

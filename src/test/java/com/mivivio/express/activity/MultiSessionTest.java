@@ -64,7 +64,7 @@ public class MultiSessionTest {
 
     /** From the sign-in screen's accounts button to the PIN screen; types the PIN and taps the button. */
     private Activity pin(String pin) {
-        Activity login = Robolectric.buildActivity(screen("com.mivivio.express.activity.LoginActivity")).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_multi_session).performClick();
         Activity pinScreen = start(shadowOf(login).getNextStartedActivity());
         ((EditText) pinScreen.findViewById(R.id.pinView)).setText(pin);

@@ -1,6 +1,5 @@
 package com.mivivio.express.activity.LandingPage;
 
-import static com.mivivio.express.StartScreens.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +40,7 @@ public class LandingPageTest {
 
     @Test
     public void servicesNeedASessionAndHomeOpensTheSplash() {
-        Class<? extends Activity> landing = screen("com.mivivio.express.activity.LandingPage.Landing_Page_Activity");
+        Class<? extends Activity> landing = Landing_Page_Activity.class;
         Activity guest = Robolectric.buildActivity(landing).setup().get();
         assertEquals("com.mivivio.express.activity.SplashScreen", open(R.id.Landing_Home, guest));
         assertEquals("com.mivivio.express.activity.LoginActivity", open(R.id.service, guest));

@@ -1,6 +1,5 @@
 package com.mivivio.express.activity.LandingPage;
 
-import static com.mivivio.express.StartScreens.screen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +55,7 @@ public class LandingSplashTest {
 
     /** Starts the launcher and returns the screen it goes on to. */
     private Intent launch() throws Exception {
-        Activity splash = Robolectric.buildActivity(screen("com.mivivio.express.activity.LandingPage.Landing_splash")).setup().get();
+        Activity splash = Robolectric.buildActivity(Landing_splash.class).setup().get();
         StartScreens.grantDexter();
         long end = System.currentTimeMillis() + 10_000;
         Intent next;
@@ -111,7 +110,7 @@ public class LandingSplashTest {
     @Test
     public void anOlderAppIsHeldAtTheUpdatePopup() throws Exception {
         StartScreens.firestore(folder.getRoot(), 6, backend.server.baseUrl());
-        Activity splash = Robolectric.buildActivity(screen("com.mivivio.express.activity.LandingPage.Landing_splash")).setup().get();
+        Activity splash = Robolectric.buildActivity(Landing_splash.class).setup().get();
         StartScreens.grantDexter();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -12,7 +12,6 @@ import com.mivivio.express.TestBackend;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -21,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@Ignore("Needs com.mivivio.express.DataBinderMapperImpl, which compiles only once the multi-session binding classes are merged")
+
 @RunWith(RobolectricTestRunner.class)
 public class NewsDashboardActivityTest {
     private static final String PATH = "api/customer/member_news_get";
