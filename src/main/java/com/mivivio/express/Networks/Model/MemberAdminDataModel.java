@@ -1,7 +1,19 @@
 package com.mivivio.express.Networks.Model;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * Reply of the admin list request; nothing in the app reads its fields yet.
+ * Reply of the admin list request (teacher_list.php): the admin rows, under the same key as
+ * EmployeeDataModel reads from the same reply.
  */
 public class MemberAdminDataModel {
+
+    @SerializedName("search_result")
+    private List<MemberAdminDataListModel> searchResult;
+
+    public List<MemberAdminDataListModel> getSearchResult() {
+        return searchResult;
+    }
 }

@@ -1,7 +1,24 @@
 package com.mivivio.express.Networks.Model;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * Reply of the product list request; nothing in the app reads its fields yet.
+ * Reply of the product list request (product_list.php): an error flag and one page of products.
  */
 public class ProductListDataModel {
+
+    @SerializedName("error")
+    private int error;
+    @SerializedName("report")
+    private List<ProductListDataListModel> report;
+
+    public int getError() {
+        return error;
+    }
+
+    public List<ProductListDataListModel> getReport() {
+        return report;
+    }
 }
