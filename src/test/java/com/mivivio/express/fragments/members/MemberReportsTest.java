@@ -67,6 +67,7 @@ public class MemberReportsTest {
         View view = show(new PIPClubFragment());
         backend.served(path, 1);
         backend.answer(path, "{'error':1}");
+        backend.await(path, 1);
         List<BackendStandIn.Request> sent = backend.await(path, 2);
 
         assertEquals("M100", sent.get(0).fields.get("user_name"));
@@ -101,6 +102,7 @@ public class MemberReportsTest {
         View view = show(fragment);
         backend.served(path, 1);
         backend.answer(path, "{'error':1}");
+        backend.await(path, 1);
         List<BackendStandIn.Request> sent = backend.await(path, 2);
         assertEquals("10,10", sent.get(1).fields.get("limit"));
         return view;
@@ -139,6 +141,7 @@ public class MemberReportsTest {
         View view = show(new PurchaseReportFragment());
         backend.served("api/purchase_list.php", 1);
         backend.answer("api/purchase_list.php", "{'error':1}");
+        backend.await("api/purchase_list.php", 1);
         List<BackendStandIn.Request> sent = backend.await("api/purchase_list.php", 2);
         assertEquals("0,10", sent.get(0).fields.get("limit"));
         assertEquals("1", sent.get(0).fields.get("category"));
