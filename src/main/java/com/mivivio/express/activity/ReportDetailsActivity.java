@@ -267,13 +267,14 @@ public class ReportDetailsActivity extends AppCompatActivity implements OnMapRea
     }
 
     /**
-     * Fits both markers on screen. It uses markerOptionsSender from getMyLocation and
-     * markerOptionsDes from the report response.
+     * Fits both markers on screen. It uses markerOptionsSender from getMyLocation, when the device
+     * location was known, and markerOptionsDes from the report response.
      */
     private void autoZoomLoad() {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
-        builder.include(markerOptionsSender.getPosition());
+        // Without a device location there is no "You" marker; the bounds then hold the transfer place only.
+        if (markerOptionsSender != null) builder.include(markerOptionsSender.getPosition());
         builder.include(markerOptionsDes.getPosition());
         LatLngBounds bounds = builder.build();
         int width = getResources().getDisplayMetrics().widthPixels;
