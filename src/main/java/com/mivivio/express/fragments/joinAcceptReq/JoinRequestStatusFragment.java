@@ -65,8 +65,6 @@ public class JoinRequestStatusFragment extends Fragment {
 
     /** Replaces the rows with the report for the search text; the paging argument is "<limit>,100". */
     private void getResultList(int limit, String search) {
-        agentResultArrayList.clear();
-        adapter.notifyDataSetChanged();
         if (!new CheckInternetConnection().isInternetAvailable(getActivity())) {
             Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
             return;
@@ -77,6 +75,7 @@ public class JoinRequestStatusFragment extends Fragment {
                     @Override
                     public void onResponse(Call<JoinRequestModel> call, Response<JoinRequestModel> response) {
                         if (response.isSuccessful() && response.body() != null && response.body().getAgentResult() != null) {
+                            agentResultArrayList.clear();
                             agentResultArrayList.addAll(response.body().getAgentResult());
                             adapter.notifyDataSetChanged();
                         }
