@@ -121,10 +121,6 @@ public class MemberReportsTest {
         android.widget.Spinner spinner = view.findViewById(R.id.spnr_FundTransferReport);
         assertEquals(2, spinner.getCount());
         assertEquals("Agent Transfer", spinner.getItemAtPosition(1));
-        spinner.setSelection(1);
-        List<BackendStandIn.Request> sent = backend.await("api/transfer_report.php", 3);
-        assertEquals("1", sent.get(0).fields.get("type"));
-        assertEquals("3", sent.get(sent.size() - 1).fields.get("type"));
 
         RecyclerView list = view.findViewById(R.id.rv_fundTransfer);
         assertEquals("To: M300", text(list, 0, R.id.tv_rowFundTransferRepo_To));
@@ -132,6 +128,14 @@ public class MemberReportsTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(ReportDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("T77", opened.getStringExtra("trnId"));
+
+        // Paging goes on while the server keeps answering rows; a new choice starts again at 0.
+        backend.answer("api/transfer_report.php", "{'error':1}");
+        spinner.setSelection(1);
+        List<BackendStandIn.Request> sent = backend.await("api/transfer_report.php", backend.requests("api/transfer_report.php").size() + 1);
+        assertEquals("1", sent.get(0).fields.get("type"));
+        BackendStandIn.Request chosen = sent.stream().filter(r -> "3".equals(r.fields.get("type"))).findFirst().get();
+        assertEquals("0,10", chosen.fields.get("limit"));
     }
 
     @Test
