@@ -64,8 +64,8 @@ public class MemberAdminListActivity extends AppCompatActivity implements Member
                     @Override
                     public void onResponse(Call<MemberAdminDataModel> call, Response<MemberAdminDataModel> response) {
                         MemberAdminDataModel body = response.body();
-                        if (response.isSuccessful() && body != null && body.getError() == 0 && body.getAdmin() != null) {
-                            adapter = new MemberAdminListAdapter(body.getAdmin(), MemberAdminListActivity.this,
+                        if (response.isSuccessful() && body != null && body.getError() == 0 && body.getSearchResult() != null) {
+                            adapter = new MemberAdminListAdapter(body.getSearchResult(), MemberAdminListActivity.this,
                                     MemberAdminListActivity.this, MemberAdminListActivity.this);
                             recyclerViewMemberAdminList.setAdapter(adapter);
                         } else {

@@ -107,7 +107,7 @@ public class ProductListActivity extends AppCompatActivity {
                     public void onResponse(Call<ProductListDataModel> call, Response<ProductListDataModel> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             if (response.body().getError() == 0) {
-                                productList.addAll(response.body().getProducts());
+                                productList.addAll(response.body().getReport());
                                 productListAdapter.notifyDataSetChanged();
                             } else {
                                 reachedEnd = true;
@@ -139,7 +139,7 @@ public class ProductListActivity extends AppCompatActivity {
                         if (response.isSuccessful() && response.body() != null) {
                             searchList.clear();
                             if (response.body().getError() == 0) {
-                                searchList.addAll(response.body().getProducts());
+                                searchList.addAll(response.body().getReport());
                             } else {
                                 Toast.makeText(ProductListActivity.this, response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                             }

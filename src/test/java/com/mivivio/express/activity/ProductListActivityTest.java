@@ -40,7 +40,7 @@ public class ProductListActivityTest {
     public void pagesTheProductsAndSearchesThem() throws Exception {
         backend = new TestBackend(folder.getRoot());
         backend.signIn("M100");
-        backend.answer("api/product_list.php", "{'error':0,'products':["
+        backend.answer("api/product_list.php", "{'error':0,'report':["
                 + "{'image':'a.jpg','name':'Rice 5kg','code':'R5','brand':'Chashi','price':'450','point':'20'},"
                 + "{'image':'b.jpg','name':'Soap','code':'S1','brand':'Lux','price':'60','point':'2'}]}");
         backend.answer("api/product_search.php", "{'error':0,'products':[{'code':'S1','name':'Soap','brand':'Lux','price':'60'}]}");

@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Reply of the admin list request: the admins a member can call or write to.
+ * Reply of the admin list request (teacher_list.php): the admin rows, under the same key as
+ * EmployeeDataModel reads from the same reply.
  */
 public class MemberAdminDataModel {
 
@@ -13,8 +14,8 @@ public class MemberAdminDataModel {
     private int error;
     @SerializedName("error_report")
     private String errorReport;
-    @SerializedName("admin")
-    private List<MemberAdminDataListModel> admin;
+    @SerializedName("search_result")
+    private List<MemberAdminDataListModel> searchResult;
 
     public int getError() {
         return error;
@@ -24,7 +25,7 @@ public class MemberAdminDataModel {
         return errorReport;
     }
 
-    public List<MemberAdminDataListModel> getAdmin() {
-        return admin;
+    public List<MemberAdminDataListModel> getSearchResult() {
+        return searchResult;
     }
 }

@@ -1,10 +1,11 @@
 package com.mivivio.express.Networks.Model;
 
 import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
- * Reply of api/product_list.php: one page of products.
+ * Reply of the product list request (product_list.php): an error flag and one page of products.
  */
 public class ProductListDataModel {
 
@@ -12,8 +13,8 @@ public class ProductListDataModel {
     private int error;
     @SerializedName("error_report")
     private String errorReport;
-    @SerializedName("products")
-    private List<ProductListDataListModel> products;
+    @SerializedName("report")
+    private List<ProductListDataListModel> report;
 
     public int getError() {
         return error;
@@ -23,7 +24,7 @@ public class ProductListDataModel {
         return errorReport;
     }
 
-    public List<ProductListDataListModel> getProducts() {
-        return products;
+    public List<ProductListDataListModel> getReport() {
+        return report;
     }
 }

@@ -124,7 +124,7 @@ public class MessagesTest {
 
     @Test
     public void composePicksAnAdminAndSendsTheMail() throws Exception {
-        backend.answer(ADMINS, "{'error':0,'admin':[{'id':'A1','name':'Admin Desk','mobile':'01711111111','who':'Admin','image':'a.jpg'},"
+        backend.answer(ADMINS, "{'error':0,'search_result':[{'id':'A1','name':'Admin Desk','mobile':'01711111111','who':'Admin','image':'a.jpg'},"
                 + "{'id':'A2','name':'Help Line','mobile':'','who':'Support','image':'h.jpg'}]}");
         backend.answer(SEND, "{'error':0}");
         ActivityController<ComposeMailActivity> controller = Robolectric.buildActivity(ComposeMailActivity.class).setup();
