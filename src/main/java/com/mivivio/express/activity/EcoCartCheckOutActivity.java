@@ -203,7 +203,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
             Glide.with(this)
                     .load((String)appSessionManager.getUserDetails().get("baseURL") +
-                            (String) appSessionManager.getUserDetails().get("agentImage"))
+                            (String) appSessionManager.getAgentData().get("agentImage"))
                     .placeholder(R.drawable.ic_user_male)
                     .into(imageViewAgentPic);
 
