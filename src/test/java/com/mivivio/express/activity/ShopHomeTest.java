@@ -140,7 +140,7 @@ public class ShopHomeTest {
         return screen;
     }
 
-    static void assertOpened(Activity from, String name, String extra, String value) {
+    public static void assertOpened(Activity from, String name, String extra, String value) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals("com.mivivio.express." + name, started.getComponent().getClassName());
         if (extra != null) {
@@ -149,19 +149,19 @@ public class ShopHomeTest {
     }
 
     /** The row at position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(RecyclerView list, int position, int id) {
+    public static String text(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     /** A screen that needs other areas' classes to compile; the test is skipped while it is left out. */
     @SuppressWarnings("unchecked")
-    static Class<? extends Activity> screen(String name) {
+    public static Class<? extends Activity> screen(String name) {
         try {
             return (Class<? extends Activity>) Class.forName("com.mivivio.express." + name);
         } catch (ClassNotFoundException e) {

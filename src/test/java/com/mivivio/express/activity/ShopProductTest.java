@@ -159,12 +159,12 @@ public class ShopProductTest {
         row(list, position).findViewById(R.id.constraintLayout2).performClick();
     }
 
-    static String shown(Activity screen, int id) {
+    public static String shown(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The text of the snackbar the screen shows last. */
-    static String snackbar(Activity screen) {
+    public static String snackbar(Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
         TextView text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
