@@ -24,8 +24,12 @@ public final class StartScreens {
 
     /** The screen class that a started Intent names. */
     @SuppressWarnings("unchecked")
-    public static Class<? extends Activity> screen(String name) throws ClassNotFoundException {
-        return (Class<? extends Activity>) Class.forName(name);
+    public static Class<? extends Activity> screen(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Points the Firestore stand-in at a settings file holding the launcher's two documents. */

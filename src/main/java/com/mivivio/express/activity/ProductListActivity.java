@@ -139,7 +139,7 @@ public class ProductListActivity extends AppCompatActivity {
                         if (response.isSuccessful() && response.body() != null) {
                             searchList.clear();
                             if (response.body().getError() == 0) {
-                                searchList.addAll(response.body().getReport());
+                                searchList.addAll(response.body().getProducts());
                             } else {
                                 Toast.makeText(ProductListActivity.this, response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                             }

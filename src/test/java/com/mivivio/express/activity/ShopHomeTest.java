@@ -2,7 +2,6 @@ package com.mivivio.express.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeNoException;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -159,14 +158,13 @@ public class ShopHomeTest {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
-    /** A screen that needs other areas' classes to compile; the test is skipped while it is left out. */
+    /** The screen class named relative to the app package, e.g. "activity.EcoCartCheckOutActivity". */
     @SuppressWarnings("unchecked")
     public static Class<? extends Activity> screen(String name) {
         try {
             return (Class<? extends Activity>) Class.forName("com.mivivio.express." + name);
         } catch (ClassNotFoundException e) {
-            assumeNoException("left out of this build until other areas' classes are in", e);
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 }
