@@ -1,302 +1,59 @@
 package com.mivivio.express.activity;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
-import android.util.Log;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.Spinner;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.mivivio.express.Networks.ApiUtil.ApiUtils;
 import com.mivivio.express.Networks.Remote.APIService;
 import com.mivivio.express.R;
-import com.mivivio.express.helpers.CheckInternetConnection;
-import com.mivivio.express.store.AppSessionManager;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * Shop point transfer (MainActivity tile 567), on fund_transfer3.php. The member picks a transfer option, the option's info
- * gives the balance, the minimum, the charge and whether the transfer is allowed; the receiver is
- * chosen on SearchUserActivity. An NID image, when chosen, goes with the transfer as a multipart
- * part named "image".
+ * Shop point transfer (MainActivity tile 567), on fund_transfer3.php. The screen itself is FundTransferBaseActivity.
  */
-public class ShopFundTransferActivity extends AppCompatActivity {
-    static final int REQUEST_RECEIVER = 420;
-    static final int REQUEST_IMAGE = 421;
-
-    Spinner spinnerOptions;
-    TextView textViewBalance;
-    TextView fundAlertTxt;
-    LinearLayout linearLayoutSubmitSec;
-    TextView textViewSendTo;
-    EditText editTextAmount;
-    EditText editTextComments;
-    Button buttonSubmit;
-    EditText passwordET;
-    ImageView nidImageFund;
-
-    private AppSessionManager appSessionManager;
-    private CheckInternetConnection checkInternetConnection;
-    private final List<String> optionNames = new ArrayList<>();
-    private final List<String> optionIds = new ArrayList<>();
-    private String selectedType;
-    private String receiverId;
-    private Uri nidImageUri;
-    private int transferMinimum;
-    private String transferCharge = "0";
-
+public class ShopFundTransferActivity extends FundTransferBaseActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_shop_fund_transfer);
-        Toolbar toolbar = findViewById(R.id.toolbar_activity_shop_fund_transfer);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle("Shop Point Transfer");
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        spinnerOptions = findViewById(R.id.spnr_FundTransferOption);
-        textViewBalance = findViewById(R.id.tv_FundTransferOption_Balance);
-        fundAlertTxt = findViewById(R.id.fundAlertTxt);
-        linearLayoutSubmitSec = findViewById(R.id.lnr_FundTransferOption_SubmitSection);
-        textViewSendTo = findViewById(R.id.tv_FundTransferOption_SendTo);
-        editTextAmount = findViewById(R.id.et_FundTransferOption_Amount);
-        editTextComments = findViewById(R.id.et_FundTransferOption_Comments);
-        buttonSubmit = findViewById(R.id.btn_FundTransferOption_Submit);
-        passwordET = findViewById(R.id.et_FundTransferOption_pass);
-        nidImageFund = findViewById(R.id.nidImageFund);
-        setUp();
+    protected int layoutId() {
+        return R.layout.activity_shop_fund_transfer;
     }
 
     @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
-    }
-
-    private void setUp() {
-        appSessionManager = new AppSessionManager(ShopFundTransferActivity.this);
-        checkInternetConnection = new CheckInternetConnection();
-        linearLayoutSubmitSec.setVisibility(View.GONE);
-        textViewSendTo.setOnClickListener(view ->
-                ShopFundTransferActivity.this.startActivityForResult(new Intent(ShopFundTransferActivity.this, SearchUserActivity.class), REQUEST_RECEIVER));
-        nidImageFund.setOnClickListener(view -> {
-            Intent pick = new Intent(Intent.ACTION_PICK);
-            pick.setType("image/*");
-            ShopFundTransferActivity.this.startActivityForResult(pick, REQUEST_IMAGE);
-        });
-        buttonSubmit.setOnClickListener(view -> checkAndSubmit());
-        spinnerOptions.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedType = optionIds.get(position);
-                loadInfo(selectedType);
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-            }
-        });
-        if (checkInternetConnection.isInternetAvailable(ShopFundTransferActivity.this)) {
-            loadOptions();
-        } else {
-            Toast.makeText(ShopFundTransferActivity.this, "No internet connection!", Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    private APIService api() {
-        return ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
-    }
-
-    private void loadOptions() {
-        api().getFundTransferMethods3().enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.isSuccessful() && response.body() != null) {
-                    JsonArray optionArr = response.body().get("forms").getAsJsonArray();
-                    for (int i = 0; i < optionArr.size(); i++) {
-                        JsonObject optionObj = optionArr.get(i).getAsJsonObject();
-                        // only enabled options ("on" == "1") are offered
-                        if (optionObj.get("on").getAsString().equals("1")) {
-                            optionNames.add(optionObj.get("Name").getAsString().replace("_", " "));
-                            optionIds.add(optionObj.get("id").getAsString());
-                        }
-                    }
-                    spinnerOptions.setAdapter(new ArrayAdapter<>(ShopFundTransferActivity.this, android.R.layout.simple_spinner_dropdown_item, optionNames));
-                } else {
-                    Log.e("SHOP_FUND_TRANSFER", "Error :" + response.code());
-                    Toast.makeText(ShopFundTransferActivity.this, "Error!", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                Toast.makeText(ShopFundTransferActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
-    private void loadInfo(String type) {
-        linearLayoutSubmitSec.setVisibility(View.GONE);
-        api().getnewShopFundTransferInfo(appSessionManager.getUserDetails().get("userid"), type).enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (!response.isSuccessful() || response.body() == null) {
-                    Log.e("SHOP_FUND_TRANSFER", "Error :" + response.code());
-                    Toast.makeText(ShopFundTransferActivity.this, "Error!", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                JsonObject info = response.body();
-                if (info.get("error").getAsInt() != 0) {
-                    fundAlertTxt.setVisibility(View.VISIBLE);
-                    fundAlertTxt.setText(info.get("error_report").getAsString());
-                    return;
-                }
-                textViewBalance.setText("Balance: " + info.get("balance").getAsString());
-                if (info.get("permission").getAsInt() == 1) {
-                    fundAlertTxt.setVisibility(View.VISIBLE);
-                    fundAlertTxt.setText("Transfer inactive by Admin!");
-                } else {
-                    fundAlertTxt.setVisibility(View.GONE);
-                    transferMinimum = info.get("minimum").getAsInt();
-                    transferCharge = info.get("charge").getAsString();
-                    linearLayoutSubmitSec.setVisibility(View.VISIBLE);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                Toast.makeText(ShopFundTransferActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-            }
-        });
+    protected int toolbarId() {
+        return R.id.toolbar_activity_shop_fund_transfer;
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK || data == null) {
-            return;
-        }
-        if (requestCode == REQUEST_RECEIVER) {
-            receiverId = data.getStringExtra("id");
-            textViewSendTo.setText(data.getStringExtra("name"));
-        } else if (requestCode == REQUEST_IMAGE) {
-            nidImageUri = data.getData();
-            nidImageFund.setImageURI(nidImageUri);
-        }
+    protected String screenTitle() {
+        return "Shop Point Transfer";
     }
 
-    private void checkAndSubmit() {
-        String amount = editTextAmount.getText().toString().trim();
-        String comments = editTextComments.getText().toString().trim();
-        if (!passwordET.getText().toString().trim().equals(appSessionManager.getUserDetails().get("UserPass"))) {
-            passwordET.setError("Wrong Password!");
-            return;
-        }
-        if (receiverId == null || receiverId.isEmpty()) {
-            Toast.makeText(ShopFundTransferActivity.this, "Select whom to send!", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (amount.isEmpty()) {
-            editTextAmount.setError("Enter your amount!");
-            return;
-        }
-        if (Double.parseDouble(amount) < transferMinimum) {
-            editTextAmount.setError("Minimum transfer " + transferMinimum);
-            editTextAmount.requestFocus();
-            return;
-        }
-        final MaterialDialog dialog = new MaterialDialog.Builder(ShopFundTransferActivity.this)
-                .title(getResources().getString(R.string.loading))
-                .content(getResources().getString(R.string.pleaseWait))
-                .progress(true, 0)
-                .cancelable(false)
-                .show();
-        String userName = appSessionManager.getUserDetails().get("UserName");
-        String password = appSessionManager.getUserDetails().get("UserPass");
-        String category = appSessionManager.getUserDetails().get("UserCategory");
-        Call<JsonObject> call;
-        if (nidImageUri != null) {
-            call = api().submitNewShopFundTransferWithImage(text(userName), text(password), imagePart(), text(category),
-                    text(selectedType), text(receiverId), text(amount), text(transferCharge), text(comments),
-                    text("0"), text("0"));
-        } else {
-            call = api().submitNewShopFundTransfer(userName, password, null, category, selectedType, receiverId,
-                    amount, transferCharge, comments, "0", "0");
-        }
-        call.enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                dialog.dismiss();
-                if (response.isSuccessful() && response.body() != null) {
-                    Toast.makeText(ShopFundTransferActivity.this, response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
-                    if (response.body().get("error").getAsInt() == 0) {
-                        editTextAmount.setText("");
-                        editTextComments.setText("");
-                        passwordET.setText("");
-                        loadInfo(selectedType);
-                    }
-                } else {
-                    Log.e("SHOP_FUND_TRANSFER", "Error :" + response.code());
-                    Toast.makeText(ShopFundTransferActivity.this, "Error!", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                dialog.dismiss();
-                Toast.makeText(ShopFundTransferActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-            }
-        });
+    @Override
+    protected String logTag() {
+        return "SHOP_FUND_TRANSFER";
     }
 
-    private static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
+    @Override
+    protected Call<JsonObject> optionsCall(APIService api) {
+        return api.getFundTransferMethods3();
     }
 
-    private MultipartBody.Part imagePart() {
-        byte[] bytes = new byte[0];
-        try (InputStream in = ShopFundTransferActivity.this.getContentResolver().openInputStream(nidImageUri)) {
-            if (in != null) {
-                bytes = readAll(in);
-            }
-        } catch (IOException e) {
-            Log.e("SHOP_FUND_TRANSFER", "NID image: " + e.getMessage());
-        }
-        return MultipartBody.Part.createFormData("image", "nid.jpg", RequestBody.create(MediaType.parse("image/*"), bytes));
+    @Override
+    protected Call<JsonObject> infoCall(APIService api, String memberId, String type) {
+        return api.getnewShopFundTransferInfo(memberId, type);
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
+    @Override
+    protected Call<JsonObject> submitWithImageCall(APIService api, RequestBody userName, RequestBody password,
+                                                   MultipartBody.Part image, RequestBody category, RequestBody type,
+                                                   RequestBody receiverId, RequestBody amount, RequestBody charge,
+                                                   RequestBody comments, RequestBody geo, RequestBody deviceId) {
+        return api.submitNewShopFundTransferWithImage(userName, password, image, category, type, receiverId, amount, charge, comments, geo, deviceId);
+    }
+
+    @Override
+    protected Call<JsonObject> submitCall(APIService api, String userName, String password, String image,
+                                          String category, String type, String receiverId, String amount,
+                                          String charge, String comments, String geo, String deviceId) {
+        return api.submitNewShopFundTransfer(userName, password, image, category, type, receiverId, amount, charge, comments, geo, deviceId);
     }
 }

@@ -1,0 +1,324 @@
+package com.mivivio.express.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mivivio.express.Networks.ApiUtil.ApiUtils;
+import com.mivivio.express.Networks.Remote.APIService;
+import com.mivivio.express.R;
+import com.mivivio.express.helpers.CheckInternetConnection;
+import com.mivivio.express.store.AppSessionManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The point transfer screens (FundTransferActivity, ShopFundTransferActivity). The member picks a
+ * transfer option, the option's info gives the balance, the minimum, the charge and whether the
+ * transfer is allowed; the receiver is chosen on SearchUserActivity. An NID image, when chosen, goes
+ * with the transfer as a multipart part named "image". Each screen gives its layout, title, log tag
+ * and endpoints.
+ */
+public abstract class FundTransferBaseActivity extends AppCompatActivity {
+    static final int REQUEST_RECEIVER = 420;
+    static final int REQUEST_IMAGE = 421;
+
+    Spinner spinnerOptions;
+    TextView textViewBalance;
+    TextView fundAlertTxt;
+    LinearLayout linearLayoutSubmitSec;
+    TextView textViewSendTo;
+    EditText editTextAmount;
+    EditText editTextComments;
+    Button buttonSubmit;
+    EditText passwordET;
+    ImageView nidImageFund;
+
+    private AppSessionManager appSessionManager;
+    private CheckInternetConnection checkInternetConnection;
+    private final List<String> optionNames = new ArrayList<>();
+    private final List<String> optionIds = new ArrayList<>();
+    private String selectedType;
+    private String receiverId;
+    private Uri nidImageUri;
+    private int transferMinimum;
+    private String transferCharge = "0";
+
+    protected abstract int layoutId();
+
+    protected abstract int toolbarId();
+
+    protected abstract String screenTitle();
+
+    protected abstract String logTag();
+
+    protected abstract Call<JsonObject> optionsCall(APIService api);
+
+    protected abstract Call<JsonObject> infoCall(APIService api, String memberId, String type);
+
+    protected abstract Call<JsonObject> submitWithImageCall(APIService api, RequestBody userName, RequestBody password,
+                                                            MultipartBody.Part image, RequestBody category, RequestBody type,
+                                                            RequestBody receiverId, RequestBody amount, RequestBody charge,
+                                                            RequestBody comments, RequestBody geo, RequestBody deviceId);
+
+    protected abstract Call<JsonObject> submitCall(APIService api, String userName, String password, String image,
+                                                   String category, String type, String receiverId, String amount,
+                                                   String charge, String comments, String geo, String deviceId);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(layoutId());
+        Toolbar toolbar = findViewById(toolbarId());
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(screenTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        spinnerOptions = findViewById(R.id.spnr_FundTransferOption);
+        textViewBalance = findViewById(R.id.tv_FundTransferOption_Balance);
+        fundAlertTxt = findViewById(R.id.fundAlertTxt);
+        linearLayoutSubmitSec = findViewById(R.id.lnr_FundTransferOption_SubmitSection);
+        textViewSendTo = findViewById(R.id.tv_FundTransferOption_SendTo);
+        editTextAmount = findViewById(R.id.et_FundTransferOption_Amount);
+        editTextComments = findViewById(R.id.et_FundTransferOption_Comments);
+        buttonSubmit = findViewById(R.id.btn_FundTransferOption_Submit);
+        passwordET = findViewById(R.id.et_FundTransferOption_pass);
+        nidImageFund = findViewById(R.id.nidImageFund);
+        setUp();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
+    private void setUp() {
+        appSessionManager = new AppSessionManager(FundTransferBaseActivity.this);
+        checkInternetConnection = new CheckInternetConnection();
+        linearLayoutSubmitSec.setVisibility(View.GONE);
+        textViewSendTo.setOnClickListener(view ->
+                FundTransferBaseActivity.this.startActivityForResult(new Intent(FundTransferBaseActivity.this, SearchUserActivity.class), REQUEST_RECEIVER));
+        nidImageFund.setOnClickListener(view -> {
+            Intent pick = new Intent(Intent.ACTION_PICK);
+            pick.setType("image/*");
+            FundTransferBaseActivity.this.startActivityForResult(pick, REQUEST_IMAGE);
+        });
+        buttonSubmit.setOnClickListener(view -> checkAndSubmit());
+        spinnerOptions.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                selectedType = optionIds.get(position);
+                loadInfo(selectedType);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        if (checkInternetConnection.isInternetAvailable(FundTransferBaseActivity.this)) {
+            loadOptions();
+        } else {
+            Toast.makeText(FundTransferBaseActivity.this, "No internet connection!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private APIService api() {
+        return ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+    }
+
+    private void loadOptions() {
+        optionsCall(api()).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    JsonArray optionArr = response.body().get("forms").getAsJsonArray();
+                    for (int i = 0; i < optionArr.size(); i++) {
+                        JsonObject optionObj = optionArr.get(i).getAsJsonObject();
+                        // only enabled options ("on" == "1") are offered
+                        if (optionObj.get("on").getAsString().equals("1")) {
+                            optionNames.add(optionObj.get("Name").getAsString().replace("_", " "));
+                            optionIds.add(optionObj.get("id").getAsString());
+                        }
+                    }
+                    spinnerOptions.setAdapter(new ArrayAdapter<>(FundTransferBaseActivity.this, android.R.layout.simple_spinner_dropdown_item, optionNames));
+                } else {
+                    Log.e(logTag(), "Error :" + response.code());
+                    Toast.makeText(FundTransferBaseActivity.this, "Error!", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                Toast.makeText(FundTransferBaseActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void loadInfo(String type) {
+        linearLayoutSubmitSec.setVisibility(View.GONE);
+        infoCall(api(), appSessionManager.getUserDetails().get("userid"), type).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    Log.e(logTag(), "Error :" + response.code());
+                    Toast.makeText(FundTransferBaseActivity.this, "Error!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                JsonObject info = response.body();
+                if (info.get("error").getAsInt() != 0) {
+                    fundAlertTxt.setVisibility(View.VISIBLE);
+                    fundAlertTxt.setText(info.get("error_report").getAsString());
+                    return;
+                }
+                textViewBalance.setText("Balance: " + info.get("balance").getAsString());
+                if (info.get("permission").getAsInt() == 1) {
+                    fundAlertTxt.setVisibility(View.VISIBLE);
+                    fundAlertTxt.setText("Transfer inactive by Admin!");
+                } else {
+                    fundAlertTxt.setVisibility(View.GONE);
+                    transferMinimum = info.get("minimum").getAsInt();
+                    transferCharge = info.get("charge").getAsString();
+                    linearLayoutSubmitSec.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                Toast.makeText(FundTransferBaseActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_RECEIVER) {
+            receiverId = data.getStringExtra("id");
+            textViewSendTo.setText(data.getStringExtra("name"));
+        } else if (requestCode == REQUEST_IMAGE) {
+            nidImageUri = data.getData();
+            nidImageFund.setImageURI(nidImageUri);
+        }
+    }
+
+    private void checkAndSubmit() {
+        String amount = editTextAmount.getText().toString().trim();
+        String comments = editTextComments.getText().toString().trim();
+        if (!passwordET.getText().toString().trim().equals(appSessionManager.getUserDetails().get("UserPass"))) {
+            passwordET.setError("Wrong Password!");
+            return;
+        }
+        if (receiverId == null || receiverId.isEmpty()) {
+            Toast.makeText(FundTransferBaseActivity.this, "Select whom to send!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (amount.isEmpty()) {
+            editTextAmount.setError("Enter your amount!");
+            return;
+        }
+        if (Double.parseDouble(amount) < transferMinimum) {
+            editTextAmount.setError("Minimum transfer " + transferMinimum);
+            editTextAmount.requestFocus();
+            return;
+        }
+        final MaterialDialog dialog = new MaterialDialog.Builder(FundTransferBaseActivity.this)
+                .title(getResources().getString(R.string.loading))
+                .content(getResources().getString(R.string.pleaseWait))
+                .progress(true, 0)
+                .cancelable(false)
+                .show();
+        String userName = appSessionManager.getUserDetails().get("UserName");
+        String password = appSessionManager.getUserDetails().get("UserPass");
+        String category = appSessionManager.getUserDetails().get("UserCategory");
+        Call<JsonObject> call;
+        if (nidImageUri != null) {
+            call = submitWithImageCall(api(), text(userName), text(password), imagePart(), text(category),
+                    text(selectedType), text(receiverId), text(amount), text(transferCharge), text(comments),
+                    text("0"), text("0"));
+        } else {
+            call = submitCall(api(), userName, password, null, category, selectedType, receiverId,
+                    amount, transferCharge, comments, "0", "0");
+        }
+        call.enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                dialog.dismiss();
+                if (response.isSuccessful() && response.body() != null) {
+                    Toast.makeText(FundTransferBaseActivity.this, response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                    if (response.body().get("error").getAsInt() == 0) {
+                        editTextAmount.setText("");
+                        editTextComments.setText("");
+                        passwordET.setText("");
+                        loadInfo(selectedType);
+                    }
+                } else {
+                    Log.e(logTag(), "Error :" + response.code());
+                    Toast.makeText(FundTransferBaseActivity.this, "Error!", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(FundTransferBaseActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
+    }
+
+    private MultipartBody.Part imagePart() {
+        byte[] bytes = new byte[0];
+        try (InputStream in = FundTransferBaseActivity.this.getContentResolver().openInputStream(nidImageUri)) {
+            if (in != null) {
+                bytes = readAll(in);
+            }
+        } catch (IOException e) {
+            Log.e(logTag(), "NID image: " + e.getMessage());
+        }
+        return MultipartBody.Part.createFormData("image", "nid.jpg", RequestBody.create(MediaType.parse("image/*"), bytes));
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
