@@ -1,150 +1,27 @@
 package com.mivivio.express.fragments;
 
-import android.os.Bundle;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.fragment.app.Fragment;
-
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
-import com.mivivio.express.Networks.ApiUtil.ApiUtils;
 import com.mivivio.express.Networks.Remote.APIService;
-import com.mivivio.express.R;
-import com.mivivio.express.helpers.CheckInternetConnection;
 import com.mivivio.express.model.OwnFundInfo;
-import com.mivivio.express.store.AppSessionManager;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * Agent point transfer (MemberFormLoadActivity FRGID "41"): an agent moves his own points on the agent transfer endpoint. The info request gives the balance, the minimum and
- * whether the transfer is allowed; the amount is sent after the password is checked against the
- * stored one.
+ * Agent point transfer (MemberFormLoadActivity FRGID "41"): an agent moves his own points on the agent transfer endpoint. The form itself is OwnFundTransferBaseFragment.
  */
-public class AgentWonFundTransferFragment extends Fragment {
-    private TextView textViewBalance;
-    private EditText editTextAmount, editTextPassword;
-    private Button buttonSubmit;
-    private AppSessionManager appSessionManager;
-    private CheckInternetConnection checkInternetConnection;
-    private OwnFundInfo fundInfo;
+public class AgentWonFundTransferFragment extends OwnFundTransferBaseFragment {
+    @Override
+    protected String logTag() {
+        return "AGENT_TRANSFER";
+    }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_won_fund_transfer, container, false);
-        appSessionManager = new AppSessionManager(getActivity());
-        checkInternetConnection = new CheckInternetConnection();
-        textViewBalance = view.findViewById(R.id.tv_WonTransfer_Balance);
-        editTextAmount = view.findViewById(R.id.et_WonTransfer_Amount);
-        editTextPassword = view.findViewById(R.id.et_WonTransfer_Password);
-        buttonSubmit = view.findViewById(R.id.btn_WonTransfer_Submit);
-        buttonSubmit.setOnClickListener(v -> checkAndSubmit());
-        loadInfo();
-        return view;
+    protected Call<OwnFundInfo> infoCall(APIService api, String userId) {
+        return api.getAgentOwnFundInfo(userId);
     }
 
-    private void loadInfo() {
-        if (!checkInternetConnection.isInternetAvailable(getActivity())) {
-            Toast.makeText(getActivity(), "No internet connection!", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
-        mApiService.getAgentOwnFundInfo(appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<OwnFundInfo>() {
-            @Override
-            public void onResponse(Call<OwnFundInfo> call, Response<OwnFundInfo> response) {
-                if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().getError() == 0) {
-                        fundInfo = response.body();
-                        textViewBalance.setText("Balance: " + fundInfo.getBalance());
-                        if (fundInfo.getPermission() == 1) {
-                            buttonSubmit.setEnabled(false);
-                            Toast.makeText(getActivity(), "Transfer inactive by Admin!", Toast.LENGTH_SHORT).show();
-                        }
-                    } else {
-                        Toast.makeText(getActivity(), response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
-                    }
-                } else {
-                    Log.e("AGENT_TRANSFER", "Error :" + response.code());
-                    Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<OwnFundInfo> call, Throwable t) {
-                Log.d("AGENT_TRANSFER", "onFailure: " + t.getMessage());
-                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
-    private void checkAndSubmit() {
-        String amount = editTextAmount.getText().toString().trim();
-        String password = editTextPassword.getText().toString().trim();
-        if (amount.isEmpty()) {
-            editTextAmount.setError("Enter your amount!");
-            return;
-        }
-        if (!password.equals(appSessionManager.getUserDetails().get("UserPass"))) {
-            editTextPassword.setError("Wrong Password!");
-            return;
-        }
-        if (fundInfo == null) {
-            Toast.makeText(getActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        double value = Double.parseDouble(amount);
-        if (value < fundInfo.getMinimum()) {
-            editTextAmount.setError("Minimum transfer " + fundInfo.getMinimum());
-            return;
-        }
-        if (value > Double.parseDouble(fundInfo.getBalance())) {
-            editTextAmount.setError("Insufficient balance!");
-            return;
-        }
-        submit(amount);
-    }
-
-    private void submit(String amount) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                .title(getResources().getString(R.string.loading))
-                .content(getResources().getString(R.string.pleaseWait))
-                .progress(true, 0)
-                .cancelable(false)
-                .show();
-        APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
-        mApiService.submitAgentWonTransfer(appSessionManager.getUserDetails().get("UserName"), appSessionManager.getUserDetails().get("UserPass"), appSessionManager.getUserDetails().get("UserCategory"), "1", amount)
-                .enqueue(new Callback<JsonObject>() {
-                    @Override
-                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        dialog.dismiss();
-                        if (response.isSuccessful() && response.body() != null) {
-                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
-                            if (response.body().get("error").getAsInt() == 0) {
-                                editTextAmount.setText("");
-                                editTextPassword.setText("");
-                                loadInfo();
-                            }
-                        } else {
-                            Log.e("AGENT_TRANSFER", "Error :" + response.code());
-                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<JsonObject> call, Throwable t) {
-                        dialog.dismiss();
-                        Log.d("AGENT_TRANSFER", "onFailure: " + t.getMessage());
-                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                    }
-                });
+    @Override
+    protected Call<JsonObject> submitCall(APIService api, String userName, String password, String category, String amount) {
+        return api.submitAgentWonTransfer(userName, password, category, "1", amount);
     }
 }
