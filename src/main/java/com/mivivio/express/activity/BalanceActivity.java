@@ -1,154 +1,49 @@
 package com.mivivio.express.activity;
 
-import android.os.Bundle;
-import android.util.Log;
-import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
-import com.mivivio.express.Networks.ApiUtil.ApiUtils;
 import com.mivivio.express.Networks.Model.AccountExpenseDataModel;
 import com.mivivio.express.Networks.Model.AccountIncomeDataModel;
-import com.mivivio.express.Networks.Model.IncomeBalaceReportDataListModel;
 import com.mivivio.express.Networks.Model.IncomeBalaceReportDataModel;
 import com.mivivio.express.Networks.Remote.APIService;
 import com.mivivio.express.R;
-import com.mivivio.express.adapter.AccountIncomeAdapter;
-import com.mivivio.express.helpers.CheckInternetConnection;
-import com.mivivio.express.store.AppSessionManager;
-
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * Point chart (MainActivity tile 1): the member's statement (accounts_income.php, accounts_expense.php, accounts.php). A company header and three lists (income, expense and account
- * balance), each filled by its own request.
+ * Point chart (MainActivity tile 1): the member's statement (accounts_income.php, accounts_expense.php, accounts.php). The screen itself is BalanceBaseActivity.
  */
-public class BalanceActivity extends AppCompatActivity {
-    private ImageView imageViewCompanyLogo;
-    private TextView textViewCompanyName, textViewDate;
-    private RecyclerView recyclerViewAccountBalance, recyclerViewIncomeBalace, recyclerViewExpenseBalace;
-
-    private final List<IncomeBalaceReportDataListModel> incomeList = new ArrayList<>();
-    private final List<IncomeBalaceReportDataListModel> expenseList = new ArrayList<>();
-    private final List<IncomeBalaceReportDataListModel> balanceList = new ArrayList<>();
-    private AccountIncomeAdapter incomeAdapter, expenseAdapter, balanceAdapter;
-    private AppSessionManager appSessionManager;
-
+public class BalanceActivity extends BalanceBaseActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_balance);
-        Toolbar toolbar = findViewById(R.id.toolbar_activity_balance);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle("Point Chart");
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        imageViewCompanyLogo = findViewById(R.id.img_IncomeStatusLogo);
-        textViewCompanyName = findViewById(R.id.txt_IncomeStatusCompanyName);
-        textViewDate = findViewById(R.id.txt_IncomeStatusDate);
-        recyclerViewAccountBalance = findViewById(R.id.rv_accountBlance);
-        recyclerViewIncomeBalace = findViewById(R.id.rv_incomeBlance);
-        recyclerViewExpenseBalace = findViewById(R.id.rv_expenseBlance);
-        appSessionManager = new AppSessionManager(this);
-
-        Glide.with(this)
-                .load(appSessionManager.getUserDetails().get("baseURL") + "s/" + appSessionManager.getUserDetails().get("company_logo"))
-                .apply(new RequestOptions().error(R.drawable.bridge_app_main_logo).placeholder(R.drawable.bridge_app_main_logo).fitCenter())
-                .into(imageViewCompanyLogo);
-        textViewCompanyName.setText(appSessionManager.getUserDetails().get("userFullName"));
-        textViewDate.setText("FOR THE MONTH OF " + new SimpleDateFormat("dd MMM, yyyy").format(Calendar.getInstance().getTime()));
-
-        incomeAdapter = new AccountIncomeAdapter(incomeList, this);
-        expenseAdapter = new AccountIncomeAdapter(expenseList, this);
-        balanceAdapter = new AccountIncomeAdapter(balanceList, this);
-        setList(recyclerViewIncomeBalace, incomeAdapter);
-        setList(recyclerViewExpenseBalace, expenseAdapter);
-        setList(recyclerViewAccountBalance, balanceAdapter);
-
-        if (new CheckInternetConnection().isInternetAvailable(this)) {
-            loadStatement();
-        } else {
-            Toast.makeText(this, "No internet connection!", Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    private void setList(RecyclerView recyclerView, AccountIncomeAdapter adapter) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
-    }
-
-    private void loadStatement() {
-        APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
-        String userId = appSessionManager.getUserDetails().get("userid");
-        mApiService.getIncomeBalanceReportStatus(userId).enqueue(new Callback<AccountIncomeDataModel>() {
-            @Override
-            public void onResponse(Call<AccountIncomeDataModel> call, Response<AccountIncomeDataModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getError() == 0) {
-                    incomeList.clear();
-                    incomeList.addAll(response.body().getIncomes());
-                    incomeAdapter.notifyDataSetChanged();
-                } else {
-                    Log.e("BALANCE", "Income empty!");
-                }
-            }
-
-            @Override
-            public void onFailure(Call<AccountIncomeDataModel> call, Throwable t) {
-                Toast.makeText(BalanceActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-            }
-        });
-        mApiService.getExpenseBalanceReportStatus(userId).enqueue(new Callback<AccountExpenseDataModel>() {
-            @Override
-            public void onResponse(Call<AccountExpenseDataModel> call, Response<AccountExpenseDataModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getError() == 0) {
-                    expenseList.clear();
-                    expenseList.addAll(response.body().getExpense());
-                    expenseAdapter.notifyDataSetChanged();
-                } else {
-                    Log.e("BALANCE", "Expense empty!");
-                }
-            }
-
-            @Override
-            public void onFailure(Call<AccountExpenseDataModel> call, Throwable t) {
-                Toast.makeText(BalanceActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-            }
-        });
-        mApiService.getIncomeStatus(userId).enqueue(new Callback<IncomeBalaceReportDataModel>() {
-            @Override
-            public void onResponse(Call<IncomeBalaceReportDataModel> call, Response<IncomeBalaceReportDataModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getError() == 0) {
-                    balanceList.clear();
-                    balanceList.addAll(response.body().getBalance());
-                    balanceAdapter.notifyDataSetChanged();
-                } else {
-                    Log.e("BALANCE", "Balance empty!");
-                }
-            }
-
-            @Override
-            public void onFailure(Call<IncomeBalaceReportDataModel> call, Throwable t) {
-                Toast.makeText(BalanceActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-            }
-        });
+    protected int layoutId() {
+        return R.layout.activity_balance;
     }
 
     @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
+    protected int toolbarId() {
+        return R.id.toolbar_activity_balance;
+    }
+
+    @Override
+    protected String screenTitle() {
+        return "Point Chart";
+    }
+
+    @Override
+    protected String logTag() {
+        return "BALANCE";
+    }
+
+    @Override
+    protected Call<AccountIncomeDataModel> incomeCall(APIService api, String userId) {
+        return api.getIncomeBalanceReportStatus(userId);
+    }
+
+    @Override
+    protected Call<AccountExpenseDataModel> expenseCall(APIService api, String userId) {
+        return api.getExpenseBalanceReportStatus(userId);
+    }
+
+    @Override
+    protected Call<IncomeBalaceReportDataModel> balanceCall(APIService api, String userId) {
+        return api.getIncomeStatus(userId);
     }
 }

@@ -1,46 +1,25 @@
 package com.mivivio.express.activity.part3;
 
-import android.os.Bundle;
-import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
-import com.mivivio.express.Networks.ApiUtil.ApiUtils;
 import com.mivivio.express.Networks.Model.AccountExpenseDataModel;
 import com.mivivio.express.Networks.Model.AccountIncomeDataModel;
-import com.mivivio.express.Networks.Model.IncomeBalaceReportDataListModel;
 import com.mivivio.express.Networks.Model.IncomeBalaceReportDataModel;
 import com.mivivio.express.Networks.Remote.APIService;
 import com.mivivio.express.R;
-import com.mivivio.express.adapter.AccountIncomeAdapter;
-import com.mivivio.express.helpers.CheckInternetConnection;
-import com.mivivio.express.store.AppSessionManager;
+import com.mivivio.express.activity.BalanceBaseActivity;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.List;
-
+import butterknife.BindView;
+import butterknife.ButterKnife;
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * Point chart of page 3 (MainActivity tile 331): the page 3 statement (accounts*4.php). A company header and three lists (income, expense and account
- * balance), each filled by its own request.
+ * Point chart of page 3 (MainActivity tile 331): the page 3 statement (accounts*4.php). The screen itself is BalanceBaseActivity.
  */
-public class BalancePart3Activity extends AppCompatActivity {
+public class BalancePart3Activity extends BalanceBaseActivity {
     @BindView(R.id.img_IncomeStatusLogo)
     ImageView imageViewCompanyLogo;
     @BindView(R.id.txt_IncomeStatusCompanyName)
@@ -54,108 +33,45 @@ public class BalancePart3Activity extends AppCompatActivity {
     @BindView(R.id.rv_expenseBlance)
     RecyclerView recyclerViewExpenseBalace;
 
-    private final List<IncomeBalaceReportDataListModel> incomeList = new ArrayList<>();
-    private final List<IncomeBalaceReportDataListModel> expenseList = new ArrayList<>();
-    private final List<IncomeBalaceReportDataListModel> balanceList = new ArrayList<>();
-    private AccountIncomeAdapter incomeAdapter, expenseAdapter, balanceAdapter;
-    private AppSessionManager appSessionManager;
-
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_balance_part3);
-        Toolbar toolbar = findViewById(R.id.toolbar_activity_balance_part3);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle("Point Chart Page 3");
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    protected void bindViews() {
         ButterKnife.bind(this);
-        appSessionManager = new AppSessionManager(this);
-
-        Glide.with(this)
-                .load(appSessionManager.getUserDetails().get("baseURL") + "s/" + appSessionManager.getUserDetails().get("company_logo"))
-                .apply(new RequestOptions().error(R.drawable.bridge_app_main_logo).placeholder(R.drawable.bridge_app_main_logo).fitCenter())
-                .into(imageViewCompanyLogo);
-        textViewCompanyName.setText(appSessionManager.getUserDetails().get("userFullName"));
-        textViewDate.setText("FOR THE MONTH OF " + new SimpleDateFormat("dd MMM, yyyy").format(Calendar.getInstance().getTime()));
-
-        incomeAdapter = new AccountIncomeAdapter(incomeList, this);
-        expenseAdapter = new AccountIncomeAdapter(expenseList, this);
-        balanceAdapter = new AccountIncomeAdapter(balanceList, this);
-        setList(recyclerViewIncomeBalace, incomeAdapter);
-        setList(recyclerViewExpenseBalace, expenseAdapter);
-        setList(recyclerViewAccountBalance, balanceAdapter);
-
-        if (new CheckInternetConnection().isInternetAvailable(this)) {
-            loadStatement();
-        } else {
-            Toast.makeText(this, "No internet connection!", Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    private void setList(RecyclerView recyclerView, AccountIncomeAdapter adapter) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
-    }
-
-    private void loadStatement() {
-        APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
-        String userId = appSessionManager.getUserDetails().get("userid");
-        mApiService.getIncomeBalanceReportStatusPart3(userId).enqueue(new Callback<AccountIncomeDataModel>() {
-            @Override
-            public void onResponse(Call<AccountIncomeDataModel> call, Response<AccountIncomeDataModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getError() == 0) {
-                    incomeList.clear();
-                    incomeList.addAll(response.body().getIncomes());
-                    incomeAdapter.notifyDataSetChanged();
-                } else {
-                    Log.e("BALANCE_PART3", "Income empty!");
-                }
-            }
-
-            @Override
-            public void onFailure(Call<AccountIncomeDataModel> call, Throwable t) {
-                Toast.makeText(BalancePart3Activity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-            }
-        });
-        mApiService.getExpenseBalanceReportStatusPart3(userId).enqueue(new Callback<AccountExpenseDataModel>() {
-            @Override
-            public void onResponse(Call<AccountExpenseDataModel> call, Response<AccountExpenseDataModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getError() == 0) {
-                    expenseList.clear();
-                    expenseList.addAll(response.body().getExpense());
-                    expenseAdapter.notifyDataSetChanged();
-                } else {
-                    Log.e("BALANCE_PART3", "Expense empty!");
-                }
-            }
-
-            @Override
-            public void onFailure(Call<AccountExpenseDataModel> call, Throwable t) {
-                Toast.makeText(BalancePart3Activity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-            }
-        });
-        mApiService.getIncomeStatusPart3(userId).enqueue(new Callback<IncomeBalaceReportDataModel>() {
-            @Override
-            public void onResponse(Call<IncomeBalaceReportDataModel> call, Response<IncomeBalaceReportDataModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getError() == 0) {
-                    balanceList.clear();
-                    balanceList.addAll(response.body().getBalance());
-                    balanceAdapter.notifyDataSetChanged();
-                } else {
-                    Log.e("BALANCE_PART3", "Balance empty!");
-                }
-            }
-
-            @Override
-            public void onFailure(Call<IncomeBalaceReportDataModel> call, Throwable t) {
-                Toast.makeText(BalancePart3Activity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-            }
-        });
+        setViews(imageViewCompanyLogo, textViewCompanyName, textViewDate, recyclerViewAccountBalance,
+                recyclerViewIncomeBalace, recyclerViewExpenseBalace);
     }
 
     @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
+    protected int layoutId() {
+        return R.layout.activity_balance_part3;
+    }
+
+    @Override
+    protected int toolbarId() {
+        return R.id.toolbar_activity_balance_part3;
+    }
+
+    @Override
+    protected String screenTitle() {
+        return "Point Chart Page 3";
+    }
+
+    @Override
+    protected String logTag() {
+        return "BALANCE_PART3";
+    }
+
+    @Override
+    protected Call<AccountIncomeDataModel> incomeCall(APIService api, String userId) {
+        return api.getIncomeBalanceReportStatusPart3(userId);
+    }
+
+    @Override
+    protected Call<AccountExpenseDataModel> expenseCall(APIService api, String userId) {
+        return api.getExpenseBalanceReportStatusPart3(userId);
+    }
+
+    @Override
+    protected Call<IncomeBalaceReportDataModel> balanceCall(APIService api, String userId) {
+        return api.getIncomeStatusPart3(userId);
     }
 }
