@@ -1,111 +1,39 @@
 package com.mivivio.express.activity;
 
-import android.os.Bundle;
-import android.util.Log;
-import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.mivivio.express.CallBack.OnBottomReachedListener;
 import com.mivivio.express.Networks.ApiUtil.ApiUtils;
 import com.mivivio.express.R;
-import com.mivivio.express.adapter.IncomeReportAdapter;
-import com.mivivio.express.helpers.CheckInternetConnection;
-import com.mivivio.express.model.IncomeDetailsListModel;
 import com.mivivio.express.model.IncomeDetailsModel;
-import com.mivivio.express.store.AppSessionManager;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The entries of one ledger head, named by the "title" extra that NewAccountAdapter
  * passes, ten rows per request as the list scrolls.
  */
-public class IncomeDetailsActivity extends AppCompatActivity {
-
-    private AppSessionManager appSessionManager;
-    private final List<IncomeDetailsListModel> incomeList = new ArrayList<>();
-    private IncomeReportAdapter incomeAdapter;
-    private String title;
-    private int loadMore = 0;
+public class IncomeDetailsActivity extends IncomeListActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_income_details);
-        title = getIntent().getStringExtra("title");
-
-        Toolbar toolbar = findViewById(R.id.toolbar_incomeDetails);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(title);
-
-        appSessionManager = new AppSessionManager(this);
-        RecyclerView recyclerView = findViewById(R.id.rv_incomeDetails);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        incomeAdapter = new IncomeReportAdapter(incomeList, this);
-        recyclerView.setAdapter(incomeAdapter);
-        incomeAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
-            @Override
-            public void onBottomReached(int position) {
-                loadMore = loadMore + 10;
-                parseData(loadMore);
-            }
-        });
-        parseData(0);
-    }
-
-    private void parseData(int offset) {
-        if (!new CheckInternetConnection().isInternetAvailable(this)) {
-            Toast.makeText(this, "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        final MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .title(getResources().getString(R.string.loading))
-                .content(getResources().getString(R.string.pleaseWait))
-                .progress(true, 0)
-                .cancelable(false)
-                .show();
-        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                .getIncomeDetails(appSessionManager.getUserDetails().get("userid"), title, offset + ",10")
-                .enqueue(new Callback<IncomeDetailsModel>() {
-                    @Override
-                    public void onResponse(Call<IncomeDetailsModel> call, Response<IncomeDetailsModel> response) {
-                        dialog.dismiss();
-                        if (response.isSuccessful() && response.body() != null) {
-                            // A non-zero error means there are no more rows.
-                            if (response.body().getError() == 0) {
-                                incomeList.addAll(response.body().getReport());
-                                incomeAdapter.notifyDataSetChanged();
-                            } else {
-                                Toast.makeText(IncomeDetailsActivity.this, "Reached the limit!", Toast.LENGTH_SHORT).show();
-                            }
-                        } else {
-                            Log.e("INCOME_DETAILS", "Error :" + response.code());
-                            Toast.makeText(IncomeDetailsActivity.this, "Error!", Toast.LENGTH_SHORT).show();
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<IncomeDetailsModel> call, Throwable t) {
-                        dialog.dismiss();
-                        Toast.makeText(IncomeDetailsActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-                    }
-                });
+    protected int layoutId() {
+        return R.layout.activity_income_details;
     }
 
     @Override
-    public boolean onSupportNavigateUp() {
-        onBackPressed();
-        return true;
+    protected int toolbarId() {
+        return R.id.toolbar_incomeDetails;
+    }
+
+    @Override
+    protected int listId() {
+        return R.id.rv_incomeDetails;
+    }
+
+    @Override
+    protected String logTag() {
+        return "INCOME_DETAILS";
+    }
+
+    @Override
+    protected Call<IncomeDetailsModel> request(String baseUrl, String userId, String title, String limit) {
+        return ApiUtils.getApiService(baseUrl).getIncomeDetails(userId, title, limit);
     }
 }
