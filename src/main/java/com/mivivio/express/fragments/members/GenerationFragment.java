@@ -1,87 +1,33 @@
 package com.mivivio.express.fragments.members;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Toast;
+import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.ButterKnife;
-import com.mivivio.express.CallBack.GenerationItemClickListner;
-import com.mivivio.express.Networks.ApiUtil.ApiUtils;
-import com.mivivio.express.Networks.Model.GenerationDataListModel;
 import com.mivivio.express.Networks.Model.GenerationDataModel;
-import com.mivivio.express.R;
-import com.mivivio.express.adapter.GenerationAdapter;
+import com.mivivio.express.Networks.Remote.APIService;
 import com.mivivio.express.activity.GenerationDetailsActivity;
-import com.mivivio.express.helpers.CheckInternetConnection;
-import com.mivivio.express.store.AppSessionManager;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * "My Team": the member's generations with their member counts; a generation opens its members.
  */
-public class GenerationFragment extends Fragment implements GenerationItemClickListner {
+public class GenerationFragment extends BaseGenerationFragment {
     RecyclerView recyclerViewGen;
 
-    private final List<GenerationDataListModel> generations = new ArrayList<>();
-    private GenerationAdapter adapter;
-    private AppSessionManager appSessionManager;
-
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_generation, container, false);
-        ButterKnife.bind(this, view);
-        appSessionManager = new AppSessionManager(getActivity());
-        adapter = new GenerationAdapter(generations, this);
-        recyclerViewGen.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerViewGen.setAdapter(adapter);
-
-        if (new CheckInternetConnection().isInternetAvailable(getActivity())) {
-            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                    .getGeneration(appSessionManager.getUserDetails().get("userid"))
-                    .enqueue(new Callback<GenerationDataModel>() {
-                        @Override
-                        public void onResponse(Call<GenerationDataModel> call, Response<GenerationDataModel> response) {
-                            if (response.isSuccessful() && response.body() != null) {
-                                if (response.body().getError() == 0) {
-                                    generations.addAll(response.body().getGenInfo());
-                                    adapter.notifyDataSetChanged();
-                                } else {
-                                    Toast.makeText(getActivity(), response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
-                                }
-                            } else {
-                                Log.e("GENERATION", "Error :" + response.code());
-                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(Call<GenerationDataModel> call, Throwable t) {
-                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                        }
-                    });
-        } else {
-            Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
-        }
-        return view;
+    protected RecyclerView generationList() {
+        return recyclerViewGen;
     }
 
-    /** Opens the members of the tapped generation. */
     @Override
-    public void onItemClickListner(String generation) {
-        startActivity(new Intent(getActivity(), GenerationDetailsActivity.class).putExtra("SLNUMBER", generation));
+    protected Call<GenerationDataModel> request(APIService api, String userId) {
+        return api.getGeneration(userId);
+    }
+
+    @Override
+    protected Class<? extends Activity> detailsActivity() {
+        return GenerationDetailsActivity.class;
     }
 }
