@@ -4,19 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
-import com.mivivio.express.CallBack.DataProviderFromActivity;
 import com.mivivio.express.R;
 import com.mivivio.express.TestBackend;
 import com.mivivio.express.store.AppSessionManager;
+
+import android.content.Intent;
+
+import com.mivivio.express.activity.MemberFormLoadActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -33,19 +34,6 @@ import java.util.Map;
 /** Registration form as sign-in opens it: MemberFormLoadActivity FRGID 01, USERTYPE "0", USERID "0", source "1". */
 @RunWith(RobolectricTestRunner.class)
 public class JoiningFormFragmentTest {
-    /** Stands for MemberFormLoadActivity, which hands the form its extras the same way. */
-    public static class Host extends FragmentActivity implements DataProviderFromActivity {
-        @Override protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-        @Override public String getUserID() { return "0"; }
-        @Override public String getUserType() { return "0"; }
-        @Override public String getUserPlacementID() { return null; }
-        @Override public String getUserPlacementHand() { return null; }
-        @Override public String getMsgId() { return null; }
-    }
-
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     private TestBackend backend;
 
@@ -54,7 +42,7 @@ public class JoiningFormFragmentTest {
         backend.server.stop();
     }
 
-    private static void type(Host host, int id, String text) {
+    private static void type(MemberFormLoadActivity host, int id, String text) {
         ((EditText) host.findViewById(id)).setText(text);
     }
 
@@ -72,8 +60,10 @@ public class JoiningFormFragmentTest {
         backend.answer("api/check.php", "{'error':1,'error_report':'User name is free'}");
         backend.answer("api/join.php", "{'error':0,'error_report':'Registration successful'}");
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new JoiningFormFragment("1")).commitNow();
+        // Sign-in opens the form with these extras.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class)
+                .putExtra("FRGID", "01").putExtra("USERTYPE", "0").putExtra("USERID", "0").putExtra("source", "1");
+        MemberFormLoadActivity host = Robolectric.buildActivity(MemberFormLoadActivity.class, open).setup().get();
         backend.served("api/join_form.php", 1);
         backend.served("api/agent_list.php", 1);
         // Country, then division, district and thana follow one another.
