@@ -2,19 +2,20 @@ package com.mivivio.express.fragments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivio.express.R;
 import com.mivivio.express.TestBackend;
-import com.mivivio.express.fragments.members.WithdrawReportFragment;
+import com.mivivio.express.activity.MainActivity;
+import com.mivivio.express.activity.MemberReportLoadActivity;
+import com.mivivio.express.activity.WithdrwMethodCall.WithdrwAcceptMethodCall;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,8 +38,8 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendStandIn;
 
 /**
- * The withdraw fragments that MemberReportLoadActivity shows (FRGID 33 with the method's id and
- * "old"/"new", 05 and 36), each in a plain host with the arguments that screen gives it.
+ * The withdraw screens that MemberReportLoadActivity shows: FRGID 33 with the method's id and
+ * "old"/"new" (opened from the Withdraw Accept tile's method list), 05 and 36.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -53,20 +55,6 @@ public class WithdrawScreensTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     private TestBackend backend;
 
-    public static class Host extends AppCompatActivity {
-        static Fragment next;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.mobileTopupContainer);
-            setContentView(frame);
-            getSupportFragmentManager().beginTransaction().replace(R.id.mobileTopupContainer, next).commitNow();
-        }
-    }
-
     @Before
     public void setUp() {
         backend = new TestBackend(folder.getRoot());
@@ -78,32 +66,48 @@ public class WithdrawScreensTest {
         backend.server.stop();
     }
 
-    /** Shows the fragment, answers its first page, then lets binding the last row ask for the next one. */
-    private Host show(Fragment fragment, String path, String firstPage, String nextPage) throws Exception {
+    private static Intent report(String frgId) {
+        return new Intent(RuntimeEnvironment.getApplication(), MemberReportLoadActivity.class).putExtra("FRGID", frgId);
+    }
+
+    /** Opens the host, answers its first page, then lets binding the last row ask for the next one. */
+    private MemberReportLoadActivity show(Intent intent, String path, String firstPage, String nextPage) throws Exception {
         backend.answer(path, firstPage);
-        Host.next = fragment;
-        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).create().start();
+        ActivityController<MemberReportLoadActivity> controller = Robolectric.buildActivity(MemberReportLoadActivity.class, intent).create().start();
         backend.served(path, 1);
         backend.answer(path, nextPage);
-        Host host = controller.resume().visible().get();
+        MemberReportLoadActivity host = controller.resume().visible().get();
         backend.await(path, 1);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         backend.await(path, 2);
         return host;
     }
 
-    private static Fragment withdrawAccept(String methodId, String name) {
-        Bundle args = new Bundle();
-        args.putString("Id", methodId);
-        args.putString("name", name);
-        Fragment fragment = new WithdrawAcceptFragment();
-        fragment.setArguments(args);
-        return fragment;
+    /** The Withdraw Accept tile lists the payment methods; a method's "New"/"Old" opens report 33. */
+    private Intent chooseMethod(int clickId) throws Exception {
+        backend.answer("api/online_payment.php", "{'error':0,'payments':[{'ID':'6','Method':'bKash'},{'ID':'7','Method':'Rocket'}]}");
+        Intent trans = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("dashItem", "trans");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, trans).setup().get();
+        RecyclerView tiles = main.findViewById(R.id.dashBoardRecycler);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 480, 5000);
+        View tile = tiles.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("Withdraw Accept", ((TextView) tile.findViewById(R.id.dashItemTitle)).getText().toString());
+        tile.performClick();
+        WithdrwAcceptMethodCall methods = Robolectric.buildActivity(WithdrwAcceptMethodCall.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("M100", backend.await("api/online_payment.php", 1).get(0).fields.get("member_id"));
+        RecyclerView list = methods.findViewById(R.id.select_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(clickId).performClick();
+        return shadowOf(methods).getNextStartedActivity();
     }
 
     @Test
     public void acceptsAWithdrawRequestOfTheChosenMethod() throws Exception {
-        Host host = show(withdrawAccept("6", "new"), NEW_LIST, REQUESTS, "{'error':1,'error_report':'No more requests'}");
+        MemberReportLoadActivity host = show(chooseMethod(R.id.click_new), NEW_LIST, REQUESTS, "{'error':1,'error_report':'No more requests'}");
+        assertEquals("Withdraw Accept", host.getSupportActionBar().getTitle().toString());
         List<BackendStandIn.Request> asked = backend.requests(NEW_LIST);
         assertEquals("0,20", asked.get(0).fields.get("limit"));
         assertEquals("6", asked.get(0).fields.get("method"));
@@ -135,7 +139,7 @@ public class WithdrawScreensTest {
 
     @Test
     public void searchesTheOldListWithMoreThanTwoLetters() throws Exception {
-        Host host = show(withdrawAccept("7", "old"), OLD_LIST, REQUESTS, "{'error':1,'error_report':'No more requests'}");
+        MemberReportLoadActivity host = show(chooseMethod(R.id.click_old), OLD_LIST, REQUESTS, "{'error':1,'error_report':'No more requests'}");
         EditText search = host.findViewById(R.id.et_withdrawAcceptSearch);
         search.setText("Ka");
         host.findViewById(R.id.img_withdrawAcceptSearch).performClick();
@@ -144,13 +148,13 @@ public class WithdrawScreensTest {
         host.findViewById(R.id.img_withdrawAcceptSearch).performClick();
         Map<String, String> asked = backend.await(OLD_LIST, 3).get(2).fields;
         assertEquals("Karim", asked.get("search"));
-        assertEquals("7", asked.get("method"));
+        assertEquals("6", asked.get("method"));
         assertEquals("0,20", asked.get("limit"));
     }
 
     @Test
     public void pagesThroughTheWithdrawReport() throws Exception {
-        Host host = show(new WithdrawReportFragment(), REPORT, "{'error':0,'report':["
+        MemberReportLoadActivity host = show(report("05"), REPORT, "{'error':0,'report':["
                 + "{'agent':'bKash','request':'500','charge':'10','status':'Paid','withdraw':'490','number':'01711111111','date':'2026-03-01','time':'10:00','method':'bKash'},"
                 + "{'agent':'Bank','request':'1000','charge':'20','status':'Pending','withdraw':'980','number':'0012345','date':'2026-03-04','time':'12:30','method':'Bank Account'}]}",
                 "{'error':1}");
@@ -168,7 +172,7 @@ public class WithdrawScreensTest {
 
     @Test
     public void listsAcceptedWithdrawalsAndSearchesThem() throws Exception {
-        Host host = show(new AcceptedWithdrawFragment(), ACCEPTED, "{'error':0,'agent_result':["
+        MemberReportLoadActivity host = show(report("36"), ACCEPTED, "{'error':0,'agent_result':["
                 + "{'name':'Amina Rahman','withdraw':'500','status':'Accepted','method':'bKash','time':'2026-03-01','account':'01711111111'},"
                 + "{'name':'Karim Uddin','withdraw':'800','status':'Accepted','method':'Rocket','time':'2026-03-02','account':'01722222222'}]}",
                 "{'error':1,'error_report':'No more data'}");

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PaymentDetails {
 
-    @SerializedName("id")
+    @SerializedName("ID")
     private String id;
-    @SerializedName("method")
+    @SerializedName("Method")
     private String method;
 
     public String getId() {
