@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -39,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -61,15 +57,6 @@ public class HomeHubsTest {
     @After
     public void tearDown() {
         backend.server.stop();
-    }
-
-    static void shot(Activity a, String name) throws Exception {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        Bitmap b = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
-        try (FileOutputStream out = new FileOutputStream("/tmp/shot_" + name + ".png")) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
     }
 
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
@@ -96,7 +83,6 @@ public class HomeHubsTest {
         assertEquals(AdApplicationFormActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         row(list, 5).performClick(); // Travel
         assertEquals(TravelMainActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
-        shot(m, "main_other");
     }
 
     @Test
@@ -112,7 +98,6 @@ public class HomeHubsTest {
         backend.await("api/blood_report.php", 1);
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, d.findViewById(R.id.bloodCancelLayout).getVisibility());
-        shot(m, "main_blood");
         d.findViewById(R.id.btn_bloodRequest).performClick();
         java.util.List<backend.BackendStandIn.Request> sent = backend.await("api/blood.php", 1);
         assertEquals("A+", sent.get(0).fields.get("blood"));
@@ -130,7 +115,8 @@ public class HomeHubsTest {
         Intent i = shadowOf(h).getNextStartedActivity();
         assertEquals(NewShopActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("shop", i.getStringExtra("dashItem"));
-        shot(h, "newhome");
+        row(list, 3).performClick(); // Mission Vision
+        assertEquals("22", shadowOf(h).getNextStartedActivity().getStringExtra("FRGID"));
         // others tab + drag persistence
         h.findViewById(R.id.other).performClick();
         idle();
@@ -149,7 +135,6 @@ public class HomeHubsTest {
         idle();
         RecyclerView again = h.findViewById(R.id.recyclerView);
         assertEquals("Weather", ((TextView) row(again, 0).findViewById(R.id.item_text)).getText().toString());
-        shot(h, "newhome_other");
     }
 
     @Test
@@ -159,7 +144,6 @@ public class HomeHubsTest {
         RecyclerView list = s.findViewById(R.id.shopList);
         row(list, 2).performClick();
         assertEquals(WalletsBalanceListActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
-        shot(s, "newshop");
     }
 
     @Test
@@ -173,7 +157,6 @@ public class HomeHubsTest {
         android.app.Dialog dlg = ShadowDialog.getLatestDialog();
         RecyclerView rv = dlg.findViewById(R.id.rv_bloodRequestList);
         assertEquals(2, rv.getAdapter().getItemCount());
-        shot(d, "dashboard");
         dlg.dismiss();
         d.findViewById(R.id.adviewlist).performClick();
         assertEquals(AdListActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -29,6 +30,7 @@ import com.mivivio.express.R;
 import com.mivivio.express.activity.EmergencyContractEntry;
 import com.mivivio.express.activity.RestoreContactListActivity;
 import com.mivivio.express.helpers.CheckInternetConnection;
+import com.mivivio.express.services.AutoMessagingService;
 import com.mivivio.express.store.AppSessionManager;
 
 import retrofit2.Call;
@@ -131,8 +133,10 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
                 // position.
                 if (switchSMSSystem.isChecked()) {
                     appSessionManager.smsEnableDisable(true);
+                    ContextCompat.startForegroundService(getActivity(), new Intent(getActivity(), AutoMessagingService.class));
                 } else {
                     appSessionManager.smsEnableDisable(false);
+                    getActivity().stopService(new Intent(getActivity(), AutoMessagingService.class));
                 }
                 break;
             case R.id.sws_Settings_AutoSpeechOnOffSystem:

@@ -146,6 +146,9 @@ public class NewHomeFragment extends Fragment implements NewHomeItemClickListene
             case Constants.ADS:
                 openReport("20");
                 break;
+            case Constants.MISSION:
+                openReport("22");
+                break;
             case Constants.MESSAGE:
                 openForm("32");
                 break;

@@ -1,21 +1,29 @@
 package com.mivivio.express.fragments.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivio.express.R;
 import com.mivivio.express.TestBackend;
 import com.mivivio.express.activity.EmergencyContractEntry;
+import com.mivivio.express.activity.MemberReportLoadActivity;
+import com.mivivio.express.adapter.BridgeDatabaseAdapter;
+import com.mivivio.express.services.AutoMessagingService;
 import com.mivivio.express.activity.RestoreContactListActivity;
 import com.mivivio.express.store.AppSessionManager;
 
@@ -28,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
 
@@ -51,20 +61,45 @@ public class SettingsScreensTest {
         backend.server.stop();
     }
 
-    @Test
-    public void settingsTilesOpenTheirScreensAndTheSmsSwitchIsStored() {
-        // MemberReportLoadActivity "39" shows the settings fragment.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AppSettingsFragment()).commitNow();
+    /** The Contact Backup tile opens MemberReportLoadActivity with FRGID 39, the settings screen. */
+    private static MemberReportLoadActivity openSettings() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MemberReportLoadActivity.class).putExtra("FRGID", "39");
+        return Robolectric.buildActivity(MemberReportLoadActivity.class, open).setup().get();
+    }
 
+    @Test
+    public void settingsTilesOpenTheirScreensAndTheSmsSwitchRunsTheSosService() {
+        MemberReportLoadActivity host = openSettings();
         host.findViewById(R.id.lnr_goRestorePhoneNumber).performClick();
         assertEquals(RestoreContactListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         host.findViewById(R.id.lnr_goEmergencyNumber).performClick();
         assertEquals(EmergencyContractEntry.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
+        Application app = RuntimeEnvironment.getApplication();
+        new BridgeDatabaseAdapter(app).insertEmergencyContactData("Amina Rahman", "01712345678");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ResolveInfo messages = new ResolveInfo();
+        messages.activityInfo = new ActivityInfo();
+        messages.activityInfo.packageName = "sms.app";
+        messages.activityInfo.name = "sms.app.Compose";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("smsto:")), messages);
+
         Switch sms = host.findViewById(R.id.sws_Settings_OnOffSmsSystem);
         sms.performClick();
-        assertEquals(sms.isChecked(), new AppSessionManager(host).isBackgroundSMSSystemEnable());
+        assertTrue(new AppSessionManager(host).isBackgroundSMSSystemEnable());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(AutoMessagingService.class.getName(), started.getComponent().getClassName());
+        // The running service sends the help message to each emergency number five minutes on.
+        Robolectric.buildService(AutoMessagingService.class, started).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(303, TimeUnit.SECONDS);
+        Intent message = shadowOf(app).getNextStartedActivity();
+        assertEquals("01712345678", message.getStringExtra("address"));
+        assertEquals("I am in trouble, Please help me.", message.getStringExtra("sms_body"));
+        assertTrue((message.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        sms.performClick();
+        assertFalse(new AppSessionManager(host).isBackgroundSMSSystemEnable());
+        assertEquals(AutoMessagingService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
@@ -166,8 +201,7 @@ public class SettingsScreensTest {
     @Test
     public void backupSendsEachNumberWithItsNameAndStartsAfreshAfterAFailure() throws Exception {
         String path = "api/mobile_number_upload.php";
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AppSettingsFragment()).commitNow();
+        MemberReportLoadActivity host = openSettings();
 
         // Without a contacts provider there is nothing to back up.
         host.findViewById(R.id.lnr_goBackupPhoneNumber).performClick();
