@@ -59,7 +59,12 @@ public class MemberReportLoadActivityTest {
         Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.fl_MemberReportLoad);
         assertEquals(GenerationFragment.class, shown.getClass());
         backend.await("api/generation.php", 1);
-        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_generation)).getAdapter().getItemCount());
+        RecyclerView list = screen.findViewById(R.id.rv_generation);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GenerationDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("SLNUMBER"));
     }
 
     @Test

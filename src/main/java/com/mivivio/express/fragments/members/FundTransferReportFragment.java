@@ -58,9 +58,9 @@ public class FundTransferReportFragment extends Fragment {
 
     int loadMore = 0;
     /**
-     * Report type sent to the server: the id of the transfer method chosen in the spinner.
+     * Report type sent to the server: the spinner position plus one, so the first entry is 1.
      */
-    String spnrSelectedItemPos = "1";
+    int spnrSelectedItemPos = 1;
 
     /**
      * fundOpt holds display names and fundOptIds the matching ids at the same index.
@@ -91,7 +91,7 @@ public class FundTransferReportFragment extends Fragment {
                 // with a new adapter.
                 dataModel.clear();
                 loadMore = 0;
-                spnrSelectedItemPos = fundOptIds.get(position);
+                spnrSelectedItemPos = (spinnerReportType.getSelectedItemPosition() + 1);
                 initializedFields();
             }
 
