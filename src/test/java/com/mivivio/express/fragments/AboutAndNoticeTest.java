@@ -1,7 +1,6 @@
 package com.mivivio.express.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -41,11 +39,10 @@ public class AboutAndNoticeTest {
     @After
     public void tearDown() {
         backend.server.stop();
-        System.clearProperty("portal.base.url");
     }
 
     private FragmentActivity show(Fragment fragment) {
-        // MemberReportLoadActivity hosts these fragments: "21" about us, "22" about company, "31" notices.
+        // MemberReportLoadActivity hosts these fragments: "22" about company, "31" notices.
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
@@ -67,34 +64,6 @@ public class AboutAndNoticeTest {
         assertEquals("GET", backend.await("api/institute.php", 1).get(0).method);
         assertEquals("Version Name: 1.0.5", text(host.getWindow().getDecorView(), R.id.version_name));
         assertEquals("We serve members.", text(host.getWindow().getDecorView(), R.id.aboutCompany));
-    }
-
-    @Test
-    public void aboutUsShowsTheDeveloperAndProducts() throws Exception {
-        System.setProperty("portal.base.url", backend.server.baseUrl());
-        backend.answer("api/about.php", "{'error':0,'company_name':'Soft House','logo':'l.png','about_us':'We build apps.',"
-                + "'products':[{'title':'Shop','image':'s.png','url':'https://shop.example'},{'title':'Ride','image':'r.png','url':'https://ride.example'}]}");
-        FragmentActivity host = show(new AboutUsFragment());
-        assertEquals("1", backend.await("api/about.php", 1).get(0).fields.get("category"));
-        View root = host.getWindow().getDecorView();
-        assertEquals("Soft House", text(root, R.id.txt_AboutUS_CompanyName));
-        assertEquals("We build apps.", text(root, R.id.txt_AboutUS_CompanyDescription));
-        RecyclerView products = host.findViewById(R.id.productList_recyclerview);
-        lay(products);
-        assertEquals(2, products.getAdapter().getItemCount());
-        RecyclerView.ViewHolder ride = products.findViewHolderForAdapterPosition(1);
-        assertEquals("Ride", text(ride.itemView, R.id.txt_rowAboutUSProducts));
-        ride.itemView.performClick();
-        assertEquals("https://ride.example", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aboutUsSaysWhenTheServerFails() throws Exception {
-        System.setProperty("portal.base.url", backend.server.baseUrl());
-        backend.answer("api/about.php", "{'error':1}");
-        show(new AboutUsFragment());
-        backend.await("api/about.php", 1);
-        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
