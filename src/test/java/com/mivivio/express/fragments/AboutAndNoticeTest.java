@@ -2,15 +2,15 @@ package com.mivivio.express.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivio.express.R;
 import com.mivivio.express.TestBackend;
+import com.mivivio.express.activity.MemberReportLoadActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -41,16 +42,10 @@ public class AboutAndNoticeTest {
         backend.server.stop();
     }
 
-    private FragmentActivity show(Fragment fragment) {
-        // MemberReportLoadActivity hosts these fragments: "22" about company, "31" notices.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
-    }
-
-    private static void lay(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 800);
+    /** The Information tile opens the report host with FRGID "22", the notice button with "31". */
+    private MemberReportLoadActivity open(String frgId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberReportLoadActivity.class).putExtra("FRGID", frgId);
+        return Robolectric.buildActivity(MemberReportLoadActivity.class, intent).setup().get();
     }
 
     private static String text(View root, int id) {
@@ -60,22 +55,22 @@ public class AboutAndNoticeTest {
     @Test
     public void aboutCompanyShowsVersionAndCompanyText() throws Exception {
         backend.answer("api/institute.php", "{'error':0,'about_us':'<b>We</b> serve members.'}");
-        FragmentActivity host = show(new AboutCompanyFragment());
+        MemberReportLoadActivity host = open("22");
         assertEquals("GET", backend.await("api/institute.php", 1).get(0).method);
-        assertEquals("Version Name: 1.0.5", text(host.getWindow().getDecorView(), R.id.version_name));
-        assertEquals("We serve members.", text(host.getWindow().getDecorView(), R.id.aboutCompany));
+        View root = host.getWindow().getDecorView();
+        assertEquals("Version Name: 1.0.5", text(root, R.id.version_name));
+        assertEquals("We serve members.", text(root, R.id.aboutCompany));
     }
 
     @Test
     public void noticesAreListed() throws Exception {
         backend.answer("api/notice.php", "{'notice':[{'notice_id':'1','date':'2026-04-01','notice':'Office closed','student_id':'M100'},"
                 + "{'notice_id':'2','date':'2026-04-05','notice':'New <i>offer</i>','student_id':'M100'}]}");
-        FragmentActivity host = show(new NoticeFragment());
+        MemberReportLoadActivity host = open("31");
         List<BackendStandIn.Request> sent = backend.await("api/notice.php", 1);
         assertEquals("M100", sent.get(0).fields.get("user_name"));
         assertEquals("100", sent.get(0).fields.get("limit"));
         RecyclerView list = host.findViewById(R.id.rv_noticeList);
-        lay(list);
         assertEquals(2, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
         assertEquals("2026-04-05", text(second.itemView, R.id.notice_date));

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.mivivio.express.R;
 import com.mivivio.express.TestBackend;
+import com.mivivio.express.activity.MemberFormLoadActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +21,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Self, ads and agent point transfers, as MemberFormLoadActivity hosts them (FRGID 30, 202, 41). */
+/** Self, ads and agent point transfers: MainActivity's tiles open MemberFormLoadActivity with FRGID 30, 202 and 41. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnPointTransferTest {
     private static final String INFO = "{'error':0,'balance':'500','minimum':100,'charge':'0','permission':0}";
@@ -44,13 +44,12 @@ public class OwnPointTransferTest {
         backend.server.stop();
     }
 
-    private FragmentActivity host(Fragment fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
+    private MemberFormLoadActivity open(String frgId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class).putExtra("FRGID", frgId);
+        return Robolectric.buildActivity(MemberFormLoadActivity.class, intent).setup().get();
     }
 
-    private void fill(FragmentActivity host, String amount, String password) {
+    private void fill(MemberFormLoadActivity host, String amount, String password) {
         ((EditText) host.findViewById(R.id.et_WonTransfer_Amount)).setText(amount);
         ((EditText) host.findViewById(R.id.et_WonTransfer_Password)).setText(password);
         host.findViewById(R.id.btn_WonTransfer_Submit).performClick();
@@ -60,7 +59,7 @@ public class OwnPointTransferTest {
     public void selfTransferChecksTheFormThenSendsTheAmount() throws Exception {
         backend.answer("api/own_fund_transfer_info.php", INFO);
         backend.answer("api/own_fund_transfer.php", "{'error':0,'error_report':'Transfer successful'}");
-        FragmentActivity host = host(new WonFundTransferFragment());
+        MemberFormLoadActivity host = open("30");
         backend.await("api/own_fund_transfer_info.php", 1);
         assertEquals("M100", backend.requests("api/own_fund_transfer_info.php").get(0).fields.get("user_id"));
         assertEquals("Balance: 500", ((TextView) host.findViewById(R.id.tv_WonTransfer_Balance)).getText().toString());
@@ -95,7 +94,7 @@ public class OwnPointTransferTest {
     public void adsTransferUsesTypeTwoAndShowsTheServersRefusal() throws Exception {
         backend.answer("api/own_fund_transfer_info.php", INFO);
         backend.answer("api/own_fund_transfer.php", "{'error':1,'error_report':'No ads points'}");
-        FragmentActivity host = host(new AdsPointTransferFragment());
+        MemberFormLoadActivity host = open("202");
         backend.await("api/own_fund_transfer_info.php", 1);
         fill(host, "150", "secret");
         Map<String, String> sent = backend.await("api/own_fund_transfer.php", 1).get(0).fields;
@@ -110,7 +109,7 @@ public class OwnPointTransferTest {
     public void agentTransferSendsOnTheAgentEndpointUnlessTheAdminStoppedIt() throws Exception {
         backend.answer("api/own_fund_transfer_info2.php", INFO);
         backend.answer("api/own_fund_transfer2.php", "{'error':0,'error_report':'Done'}");
-        FragmentActivity host = host(new AgentWonFundTransferFragment());
+        MemberFormLoadActivity host = open("41");
         backend.await("api/own_fund_transfer_info2.php", 1);
         fill(host, "300", "secret");
         Map<String, String> sent = backend.await("api/own_fund_transfer2.php", 1).get(0).fields;
@@ -119,7 +118,7 @@ public class OwnPointTransferTest {
         assertNull(sent.get("device_id"));
 
         backend.answer("api/own_fund_transfer_info2.php", "{'error':0,'balance':'500','minimum':100,'charge':'0','permission':1}");
-        FragmentActivity stopped = host(new AgentWonFundTransferFragment());
+        MemberFormLoadActivity stopped = open("41");
         backend.await("api/own_fund_transfer_info2.php", 3);
         assertFalse(stopped.findViewById(R.id.btn_WonTransfer_Submit).isEnabled());
         assertEquals("Transfer inactive by Admin!", ShadowToast.getTextOfLatestToast());

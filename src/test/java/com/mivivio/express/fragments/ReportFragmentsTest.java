@@ -10,14 +10,13 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.mivivio.express.R;
 import com.mivivio.express.TestBackend;
+import com.mivivio.express.activity.MemberReportLoadActivity;
 import com.mivivio.express.activity.RankDetailsActivity;
 import com.mivivio.express.activity.TrackNowActivity;
 
@@ -29,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -40,7 +40,6 @@ import backend.BackendStandIn;
 public class ReportFragmentsTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     private TestBackend backend;
-    private AppCompatActivity host;
 
     @Before
     public void setUp() {
@@ -53,11 +52,10 @@ public class ReportFragmentsTest {
         backend.server.stop();
     }
 
-    /** Shows the fragment the way MemberReportLoadActivity does: alone in a screen, no arguments. */
-    private View show(Fragment fragment) {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+    /** MainActivity's tiles (and the agent tab's) open the report host with the report's FRGID. */
+    private MemberReportLoadActivity open(String frgId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberReportLoadActivity.class).putExtra("FRGID", frgId);
+        return Robolectric.buildActivity(MemberReportLoadActivity.class, intent).setup().get();
     }
 
     private static String text(RecyclerView list, int position, int id) {
@@ -67,9 +65,9 @@ public class ReportFragmentsTest {
     @Test
     public void rankGalleryOpensTheMembersOfARank() throws Exception {
         backend.answer("api/rank_gallery.php", "{'error':0,'rank_info':[{'rank':'Silver','member':'12'},{'rank':'Gold','member':'3'}]}");
-        View view = show(new RankGalleryFragment());
+        MemberReportLoadActivity host = open("34");
         backend.await("api/rank_gallery.php", 1);
-        RecyclerView list = view.findViewById(R.id.rankRecycler);
+        RecyclerView list = host.findViewById(R.id.rankRecycler);
         assertEquals("Gold", text(list, 1, R.id.txt_row_Generaton_GenerationName));
         assertEquals("3", text(list, 1, R.id.txt_row_Generaton_Person));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -83,7 +81,7 @@ public class ReportFragmentsTest {
         String path = "api/track_list.php";
         backend.answer(path, "{'error':0,'geo_result':[{'name':'Salma','time':'09:10','image':'s.jpg','late':'23.81','long':'90.41'},"
                 + "{'name':'Jamal','time':'09:40','image':'j.jpg','late':'22.36','long':'91.78'}]}");
-        View view = show(new TrackingListFragment());
+        MemberReportLoadActivity host = open("35");
         backend.served(path, 1);
         backend.answer(path, "{'error':1}");
         backend.await(path, 1);
@@ -91,7 +89,7 @@ public class ReportFragmentsTest {
         assertEquals("0,10", sent.get(0).fields.get("limit"));
         assertEquals("10,10", sent.get(1).fields.get("limit"));
 
-        RecyclerView list = view.findViewById(R.id.trackingListRecycler);
+        RecyclerView list = host.findViewById(R.id.trackingListRecycler);
         assertEquals("User Name: Jamal", text(list, 1, R.id.trackListUserName));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
@@ -111,9 +109,9 @@ public class ReportFragmentsTest {
     public void joinRequestsAreAcceptedOrRejected() throws Exception {
         backend.answer("api/join_request.php", "{'agent_result':[{'id':'J1'},{'id':'J2'}]}");
         backend.answer("api/join_request_accept.php", "{'error':0,'error_report':'Done'}");
-        View view = show(new JoinRequestFragment());
+        MemberReportLoadActivity host = open("301");
         assertEquals("0,100", backend.await("api/join_request.php", 1).get(0).fields.get("limit"));
-        RecyclerView list = view.findViewById(R.id.requestList);
+        RecyclerView list = host.findViewById(R.id.requestList);
         assertEquals("J2", text(list, 1, R.id.tv_rowJoinRequest_Id));
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_rowJoinRequest_Reject).performClick();
@@ -127,23 +125,25 @@ public class ReportFragmentsTest {
     }
 
     @Test
-    public void specialProductRequestsAndTheirReport() throws Exception {
+    public void specialProductRequestsAreAccepted() throws Exception {
         backend.answer("api/special_product_request.php", "{'agent_result':[{'id':'S1'},{'id':'S2'}]}");
         backend.answer("api/special_product_accept.php", "{'error':0}");
-        backend.answer("api/special_product_report.php", "{'agent_result':[{'id':'S7'}]}");
-
-        View requests = show(new SpecialProductRequestFragment());
+        MemberReportLoadActivity host = open("3001");
         backend.await("api/special_product_request.php", 1);
-        RecyclerView list = requests.findViewById(R.id.requestList);
+        RecyclerView list = host.findViewById(R.id.requestList);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_rowJoinRequest_Accept).performClick();
         BackendStandIn.Request accepted = backend.await("api/special_product_accept.php", 1).get(0);
         assertEquals("S2", accepted.fields.get("id"));
         assertEquals("1", accepted.fields.get("condition"));
+    }
 
-        View report = show(new SpecialProductReportFragment());
+    @Test
+    public void specialProductReportListsAndSearches() throws Exception {
+        backend.answer("api/special_product_report.php", "{'agent_result':[{'id':'S7'}]}");
+        MemberReportLoadActivity host = open("3002");
         backend.await("api/special_product_report.php", 1);
-        assertEquals("S7", text(report.findViewById(R.id.requestList), 0, R.id.tv_rowJoinRequestStatus_Id));
-        ((androidx.appcompat.widget.SearchView) report.findViewById(R.id.sv_sendTo)).setQuery("S7", true);
+        assertEquals("S7", text(host.findViewById(R.id.requestList), 0, R.id.tv_rowJoinRequestStatus_Id));
+        ((SearchView) host.findViewById(R.id.sv_sendTo)).setQuery("S7", true);
         List<BackendStandIn.Request> sent = backend.await("api/special_product_report.php", 3);
         assertEquals("S7", sent.get(sent.size() - 1).fields.get("search"));
     }
@@ -151,8 +151,8 @@ public class ReportFragmentsTest {
     @Test
     public void renewRequestShowsTheServersAnswer() throws Exception {
         backend.answer("api/migration.php", "{'error':0,'error_report':'Renew request sent'}");
-        View view = show(new MigrationFragments());
-        view.findViewById(R.id.migrateBtn).performClick();
+        MemberReportLoadActivity host = open("38");
+        host.findViewById(R.id.migrateBtn).performClick();
         BackendStandIn.Request sent = backend.await("api/migration.php", 1).get(0);
         assertEquals("M100", sent.fields.get("user_id"));
         assertEquals("Renew request sent", ShadowToast.getTextOfLatestToast());
@@ -161,23 +161,23 @@ public class ReportFragmentsTest {
     @Test
     public void pointConvertRequestChecksItsFieldsThenSends() throws Exception {
         // The app's start-up provider hands the SDK its context; this screen toasts through it.
-        com.facebook.FacebookSdk.sdkInitialize(org.robolectric.RuntimeEnvironment.getApplication());
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         backend.answer("api/online_payment.php", "{'error':0,'payments':[{'Type':'0','Method':'bKash','ID':'P1'},"
                 + "{'Type':'2','Method':'Cash','ID':'P2'},{'Type':'1','Method':'Bank','ID':'P3'}]}");
         backend.answer("api/withdraw_request.php", "{'error':0,'error_report':'Request received'}");
-        View view = show(new com.mivivio.express.fragments.members.PointConvertRequestFragment());
+        MemberReportLoadActivity host = open("999");
         backend.await("api/online_payment.php", 1);
-        Spinner methods = view.findViewById(R.id.spnr_paymentMethod);
+        Spinner methods = host.findViewById(R.id.spnr_paymentMethod);
         assertEquals(3, methods.getCount());
 
-        View submit = view.findViewById(R.id.btn_WithdrawForm_submit);
+        View submit = host.findViewById(R.id.btn_WithdrawForm_submit);
         submit.performClick();
         assertEquals("Enter your Leader Name", ShadowToast.getTextOfLatestToast());
-        ((EditText) view.findViewById(R.id.et_WithdrawForm_leader)).setText("Rahim");
-        ((EditText) view.findViewById(R.id.et_WithdrawForm_password)).setText("wrong");
+        ((EditText) host.findViewById(R.id.et_WithdrawForm_leader)).setText("Rahim");
+        ((EditText) host.findViewById(R.id.et_WithdrawForm_password)).setText("wrong");
         submit.performClick();
         assertEquals("Password don't match", ShadowToast.getTextOfLatestToast());
-        ((EditText) view.findViewById(R.id.et_WithdrawForm_password)).setText("secret");
+        ((EditText) host.findViewById(R.id.et_WithdrawForm_password)).setText("secret");
         shadowOf(Looper.getMainLooper()).idle();
         submit.performClick();
         assertEquals("Please Select", ShadowToast.getTextOfLatestToast());

@@ -3,15 +3,14 @@ package com.mivivio.express.activity.part3;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.mivivio.express.R;
 import com.mivivio.express.TestBackend;
+import com.mivivio.express.activity.MemberFormLoadActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +20,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Page 3 point convert, as MemberFormLoadActivity hosts it (FRGID 335). */
+/** Page 3 point convert: MainActivity's tile opens MemberFormLoadActivity with FRGID 335. */
 @RunWith(RobolectricTestRunner.class)
 public class PointConvertPartThreeFragmentTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -48,16 +48,7 @@ public class PointConvertPartThreeFragmentTest {
         backend.server.stop();
     }
 
-    private FragmentActivity host(Fragment fragment, String infoPath) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        backend.served(infoPath, 1);
-        backend.served("api/online_payment.php", 1);
-        backend.await("api/agent_list.php", 1);
-        return host;
-    }
-
-    private void choose(FragmentActivity host, int method, int agent, String amount, String password) {
+    private void choose(MemberFormLoadActivity host, int method, int agent, String amount, String password) {
         ((Spinner) host.findViewById(R.id.spnr_AgentWithdraw_PaymentMethod)).setSelection(method);
         ((Spinner) host.findViewById(R.id.spnr_AgentWithdraw_Agent)).setSelection(agent);
         ((EditText) host.findViewById(R.id.et_AgentWithdraw_Amount)).setText(amount);
@@ -70,7 +61,11 @@ public class PointConvertPartThreeFragmentTest {
     public void pointConvertPageThreeKeepsToItsMinimumAndSendsOnTheThirdEndpoint() throws Exception {
         backend.answer("api/withdraw_info3.php", "{'error':0,'balance':'450','minimum':200,'charge':'10','permission':0}");
         backend.answer("api/agent_withdraw3.php", "{'error':0,'error_report':'Converted'}");
-        FragmentActivity host = host(new PointConvertPartThreeFragment(), "api/withdraw_info3.php");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class).putExtra("FRGID", "335");
+        MemberFormLoadActivity host = Robolectric.buildActivity(MemberFormLoadActivity.class, intent).setup().get();
+        backend.served("api/withdraw_info3.php", 1);
+        backend.served("api/online_payment.php", 1);
+        backend.await("api/agent_list.php", 1);
 
         choose(host, 1, 1, "150", "secret");
         assertEquals("Minimum withdraw amount is: 200", ShadowToast.getTextOfLatestToast());
