@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.mivivio.express.R;
 import com.mivivio.express.TestBackend;
+import com.mivivio.express.activity.MemberFormLoadActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +22,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Withdraw through an agent, as MemberFormLoadActivity hosts it (FRGID 03 and 07). */
+/** Withdraw through an agent: the "Point Convert" tile opens MemberFormLoadActivity with FRGID "03". */
 @RunWith(RobolectricTestRunner.class)
 public class AgentWithdrawFormFragmentTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -50,16 +50,16 @@ public class AgentWithdrawFormFragmentTest {
         backend.server.stop();
     }
 
-    private FragmentActivity host(Fragment fragment, String infoPath) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        backend.served(infoPath, 1);
+    private MemberFormLoadActivity open() throws Exception {
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class).putExtra("FRGID", "03");
+        MemberFormLoadActivity host = Robolectric.buildActivity(MemberFormLoadActivity.class, tile).setup().get();
+        backend.served("api/withdraw_info.php", 1);
         backend.served("api/online_payment.php", 1);
         backend.await("api/agent_list.php", 1);
         return host;
     }
 
-    private void choose(FragmentActivity host, int method, int agent, String amount, String password) {
+    private void choose(MemberFormLoadActivity host, int method, int agent, String amount, String password) {
         ((Spinner) host.findViewById(R.id.spnr_AgentWithdraw_PaymentMethod)).setSelection(method);
         ((Spinner) host.findViewById(R.id.spnr_AgentWithdraw_Agent)).setSelection(agent);
         ((EditText) host.findViewById(R.id.et_AgentWithdraw_Amount)).setText(amount);
@@ -72,7 +72,8 @@ public class AgentWithdrawFormFragmentTest {
     public void withdrawsThroughTheChosenAgentAndMethod() throws Exception {
         backend.answer("api/withdraw_info.php", "{'error':0,'balance':'1000','minimum':100,'charge':'5','permission':0}");
         backend.answer("api/agent_withdraw.php", "{'error':0,'error_report':'Withdraw request sent'}");
-        FragmentActivity host = host(new AgentWithdrawFormFragment(), "api/withdraw_info.php");
+        MemberFormLoadActivity host = open();
+        assertEquals("Bonus Withdraw", host.getSupportActionBar().getTitle().toString());
         Map<String, String> info = backend.requests("api/withdraw_info.php").get(0).fields;
         assertEquals("1", info.get("type"));
         assertEquals("M100", info.get("member_id"));
@@ -101,7 +102,7 @@ public class AgentWithdrawFormFragmentTest {
     @Test
     public void aFailedInfoRequestStopsTheWithdraw() throws Exception {
         backend.answer("api/withdraw_info.php", "{'error':1,'error_report':'Account blocked'}");
-        FragmentActivity host = host(new AgentWithdrawFormFragment(), "api/withdraw_info.php");
+        MemberFormLoadActivity host = open();
         assertEquals("Account blocked", ShadowToast.getTextOfLatestToast());
         choose(host, 1, 1, "300", "secret");
         assertEquals("Problem to get information, Please try again!", ShadowToast.getTextOfLatestToast());

@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.mivivio.express.R;
 import com.mivivio.express.TestBackend;
+import com.mivivio.express.activity.MemberFormLoadActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -21,11 +21,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Payment method form (MemberFormLoadActivity FRGID 02). */
+/** Payment method form: the "Point Convert Method" tile opens MemberFormLoadActivity with FRGID "02". */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFragmentTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -45,8 +46,9 @@ public class PaymentFragmentTest {
                 + "{'Type':'2','Method':'Cash','ID':'9','acc':'','accname':'','bank':''},"
                 + "{'Type':'1','Method':'Bank','ID':'8','acc':'123456789','accname':'Amina Rahman','bank':'City Bank'}]}");
         backend.answer("api/online_payment_submit.php", "{'error':0,'error_report':'Saved'}");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PaymentFragment()).commitNow();
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class).putExtra("FRGID", "02");
+        MemberFormLoadActivity host = Robolectric.buildActivity(MemberFormLoadActivity.class, tile).setup().get();
+        assertEquals("Payment Method", host.getSupportActionBar().getTitle().toString());
         backend.await("api/online_payment.php", 1);
 
         Spinner methods = host.findViewById(R.id.spnr_paymentMethod);
