@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivio.express.R;
@@ -18,6 +16,7 @@ import com.mivivio.express.TestBackend;
 import com.mivivio.express.activity.ComposeMailActivity;
 import com.mivivio.express.activity.MailDetailsActivity;
 import com.mivivio.express.activity.MemberAdminListActivity;
+import com.mivivio.express.activity.MemberFormLoadActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,22 +62,22 @@ public class MessagesTest {
         backend.server.stop();
     }
 
-    private static void lay(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 800);
+    /** The home screen's Message tile opens MemberFormLoadActivity with FRGID "32". */
+    private MemberFormLoadActivity open() {
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class).putExtra("FRGID", "32");
+        return Robolectric.buildActivity(MemberFormLoadActivity.class, tile).setup().get();
     }
 
     @Test
     public void inboxListsMessagesAndATapReadsAndOpensOne() throws Exception {
-        // MemberFormLoadActivity "32" shows the message fragment.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        backend.answer(DETAILS, "{'error':0,'from':'Admin Desk','subject':'Payment','message':'Your payment arrived.'}");
+        MemberFormLoadActivity host = open();
+        assertEquals("Message", host.getSupportActionBar().getTitle().toString());
         List<BackendStandIn.Request> sent = backend.await(INBOX, 1);
         assertEquals("M100", sent.get(0).fields.get("user_name"));
         assertEquals("secret", sent.get(0).fields.get("password"));
 
         RecyclerView inbox = host.findViewById(R.id.recycler_view_for_inbox);
-        lay(inbox);
         assertEquals(2, inbox.getAdapter().getItemCount());
         RecyclerView.ViewHolder second = inbox.findViewHolderForAdapterPosition(1);
         assertEquals("Payment", ((TextView) second.itemView.findViewById(R.id.txt_rowMessage_Subject)).getText().toString());
@@ -88,8 +87,11 @@ public class MessagesTest {
         assertEquals("12", read.fields.get("message_id"));
         assertEquals("inbox", read.fields.get("type"));
         Intent opened = shadowOf(host).getNextStartedActivity();
-        assertEquals(MailDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("12", opened.getStringExtra("mail_id"));
+        MailDetailsActivity details = Robolectric.buildActivity(MailDetailsActivity.class, opened).setup().get();
+        assertEquals("12", backend.await(DETAILS, 1).get(0).fields.get("mail_id"));
+        assertEquals("From", ((TextView) details.findViewById(R.id.from_h)).getText().toString());
+        assertEquals("Admin Desk", ((TextView) details.findViewById(R.id.txt_outbox_messageFrom)).getText().toString());
+        assertEquals("Your payment arrived.", ((TextView) details.findViewById(R.id.txt_outbox_messageBody)).getText().toString());
 
         host.findViewById(R.id.fab_compose_mail).performClick();
         assertEquals(ComposeMailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -97,29 +99,15 @@ public class MessagesTest {
 
     @Test
     public void outboxTabListsSentMessages() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        MemberFormLoadActivity host = open();
         com.google.android.material.tabs.TabLayout tabs = host.findViewById(R.id.message_tabs);
         assertEquals("Outbox", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         backend.await(OUTBOX, 1);
         RecyclerView outbox = host.findViewById(R.id.recycler_view_for_outbox);
-        lay(outbox);
         assertEquals(1, outbox.getAdapter().getItemCount());
         assertEquals("Question", ((TextView) outbox.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_rowMessage_Subject)).getText().toString());
-    }
-
-    @Test
-    public void mailDetailsShowsTheMessage() throws Exception {
-        backend.answer(DETAILS, "{'error':0,'from':'Admin Desk','subject':'Payment','message':'Your payment arrived.'}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MailDetailsActivity.class)
-                .putExtra("mail_id", "12").putExtra("type", "inbox");
-        MailDetailsActivity screen = Robolectric.buildActivity(MailDetailsActivity.class, intent).setup().get();
-        assertEquals("12", backend.await(DETAILS, 1).get(0).fields.get("mail_id"));
-        assertEquals("From", ((TextView) screen.findViewById(R.id.from_h)).getText().toString());
-        assertEquals("Admin Desk", ((TextView) screen.findViewById(R.id.txt_outbox_messageFrom)).getText().toString());
-        assertEquals("Your payment arrived.", ((TextView) screen.findViewById(R.id.txt_outbox_messageBody)).getText().toString());
     }
 
     @Test
@@ -142,11 +130,9 @@ public class MessagesTest {
         MemberAdminListActivity list = Robolectric.buildActivity(MemberAdminListActivity.class, pick).setup().get();
         backend.await(ADMINS, 1);
         RecyclerView admins = list.findViewById(R.id.rv_memberAdminList);
-        lay(admins);
         assertEquals(2, admins.getAdapter().getItemCount());
         ((EditText) list.findViewById(R.id.et_SearchAdmin)).setText("help");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        lay(admins);
         assertEquals(1, admins.getAdapter().getItemCount());
         admins.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.callForHelp).performClick();
         assertEquals("Mobile Number not provided!", ShadowToast.getTextOfLatestToast());
