@@ -1,5 +1,6 @@
 package com.mivivio.express.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import com.mivivio.express.Networks.Model.TrainingServiceNewsDataModel;
 import com.mivivio.express.Networks.Model.TrainingServiceNewsListModel;
 import com.mivivio.express.R;
 import com.mivivio.express.helpers.CheckInternetConnection;
+import com.mivivio.express.interfaces.OnTrainingServiceNewsClickListener;
 import com.mivivio.express.interfaces.OnTrainingServiceNewsListView;
 import com.mivivio.express.store.AppSessionManager;
 
@@ -26,10 +28,11 @@ import retrofit2.Response;
 
 /**
  * The Training tile: lists the training categories (api/training_service_category.php, type
- * "training").
+ * "training"); a category opens its entries.
  */
-public class TrainingActivity extends AppCompatActivity implements OnTrainingServiceNewsListView {
+public class TrainingActivity extends AppCompatActivity implements OnTrainingServiceNewsListView, OnTrainingServiceNewsClickListener {
 
+    private final List<TrainingServiceNewsListModel> categories = new ArrayList<>();
     private final List<String> categoryNames = new ArrayList<>();
     private ArrayAdapter<String> categoryAdapter;
     private MaterialDialog dialog;
@@ -47,6 +50,8 @@ public class TrainingActivity extends AppCompatActivity implements OnTrainingSer
         ListView listView = findViewById(R.id.lv_trainingCategory);
         categoryAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, categoryNames);
         listView.setAdapter(categoryAdapter);
+        listView.setOnItemClickListener((parent, view, position, id) ->
+                onTrainingServiceNewsCategoryName(categories.get(position).getId(), categories.get(position).getName()));
 
         loadCategories();
     }
@@ -108,9 +113,16 @@ public class TrainingActivity extends AppCompatActivity implements OnTrainingSer
     @Override
     public void onTrainingServiceNewsResponseData(List<TrainingServiceNewsListModel> data) {
         for (TrainingServiceNewsListModel category : data) {
+            categories.add(category);
             categoryNames.add(category.getName());
         }
         categoryAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onTrainingServiceNewsCategoryName(String categoryId, String categoryName) {
+        startActivity(new Intent(this, TSNFCategoryDetailsActivity.class).putExtra("type", "training")
+                .putExtra("category", categoryId).putExtra("name", categoryName));
     }
 
     @Override

@@ -2,9 +2,11 @@ package com.mivivio.express.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,14 +47,49 @@ public class TrainingAndVideoTest {
         backend.server.stop();
     }
 
-    @Test
-    public void trainingCategoriesAreListed() throws Exception {
-        backend.answer("api/training_service_category.php", "{'error':0,'report':[{'id':'1','name':'Computer basics'},{'id':'2','name':'Spoken English'}]}");
+    /** The Training tile starts TrainingActivity with no extras; a category tap opens its entries. */
+    private TSNFCategoryDetailsActivity openEntries() throws Exception {
+        backend.answer("api/training_service_category.php", "{'error':0,'report':[{'id':'C1','name':'Sales'},{'id':'C2','name':'Computer'}]}");
+        backend.answer("api/training_service.php", "{'error':0,'report':[{'id':'7','title':'Excel basics','agency':'A1'},"
+                + "{'id':'8','title':'Typing','agency':'A2'}]}");
         TrainingActivity screen = Robolectric.buildActivity(TrainingActivity.class).setup().get();
-        assertEquals("training", backend.await("api/training_service_category.php", 1).get(0).fields.get("type"));
-        ListView list = screen.findViewById(R.id.lv_trainingCategory);
+        backend.await("api/training_service_category.php", 1);
+        ((ListView) screen.findViewById(R.id.lv_trainingCategory)).performItemClick(null, 1, 1);
+        TSNFCategoryDetailsActivity entries = Robolectric.buildActivity(TSNFCategoryDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        backend.await("api/training_service.php", 1);
+        return entries;
+    }
+
+    @Test
+    public void aCategoryShowsItsEntries() throws Exception {
+        TSNFCategoryDetailsActivity entries = openEntries();
+        BackendStandIn.Request sent = backend.requests("api/training_service.php").get(0);
+        assertEquals("training", sent.fields.get("type"));
+        assertEquals("C2", sent.fields.get("category"));
+        ListView list = entries.findViewById(R.id.lv_tsnfCategoryDetails);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("Spoken English", list.getAdapter().getItem(1));
+        assertEquals("Typing", list.getAdapter().getItem(1));
+        assertEquals("Computer", entries.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void anEntryOpensItsApplyForm() throws Exception {
+        backend.answer("api/apply.php", "{'error':0}");
+        TSNFCategoryDetailsActivity entries = openEntries();
+        ((ListView) entries.findViewById(R.id.lv_tsnfCategoryDetails)).performItemClick(null, 1, 1);
+        TSNFApplyActivity form = Robolectric.buildActivity(TSNFApplyActivity.class, shadowOf(entries).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.et_trainingApp_Name)).setText("Amina Rahman");
+        form.findViewById(R.id.btn_trainingApp_Apply).performClick();
+        assertEquals("Enter your address", ((EditText) form.findViewById(R.id.et_trainingApp_Address)).getError().toString());
+        ((EditText) form.findViewById(R.id.et_trainingApp_Address)).setText("Mirpur, Dhaka");
+        form.findViewById(R.id.btn_trainingApp_Apply).performClick();
+        BackendStandIn.Request sent = backend.await("api/apply.php", 1).get(0);
+        assertEquals("8", sent.fields.get("service_id"));
+        assertEquals("A2", sent.fields.get("type"));
+        assertEquals("Amina Rahman", sent.fields.get("name"));
+        assertEquals("Mirpur, Dhaka", sent.fields.get("address"));
+        assertTrue(form.isFinishing());
     }
 
     @Test

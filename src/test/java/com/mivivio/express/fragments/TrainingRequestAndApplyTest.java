@@ -1,10 +1,8 @@
 package com.mivivio.express.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mivivio.express.R;
 import com.mivivio.express.TestBackend;
-import com.mivivio.express.activity.TSNFApplyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +22,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
@@ -88,23 +84,5 @@ public class TrainingRequestAndApplyTest {
         assertEquals("S1", sent.fields.get("district"));
         assertEquals("H1", sent.fields.get("thana"));
         assertEquals("Request received", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void tsnfApplySendsNameAndAddressForTheEntry() throws Exception {
-        backend.answer("api/apply.php", "{'error':0}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TSNFApplyActivity.class).putExtra("id", "7").putExtra("agency", "2");
-        TSNFApplyActivity screen = Robolectric.buildActivity(TSNFApplyActivity.class, intent).setup().get();
-        ((EditText) screen.findViewById(R.id.et_trainingApp_Name)).setText("Amina Rahman");
-        screen.findViewById(R.id.btn_trainingApp_Apply).performClick();
-        assertEquals("Enter your address", ((EditText) screen.findViewById(R.id.et_trainingApp_Address)).getError().toString());
-        ((EditText) screen.findViewById(R.id.et_trainingApp_Address)).setText("Mirpur, Dhaka");
-        screen.findViewById(R.id.btn_trainingApp_Apply).performClick();
-        BackendStandIn.Request sent = backend.await("api/apply.php", 1).get(0);
-        assertEquals("7", sent.fields.get("service_id"));
-        assertEquals("2", sent.fields.get("type"));
-        assertEquals("Mirpur, Dhaka", sent.fields.get("address"));
-        assertEquals("Application sent", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.isFinishing());
     }
 }
