@@ -2,18 +2,24 @@ package com.mivivio.express.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mivivio.express.Networks.ApiUtil.ApiUtils;
 import com.mivivio.express.Networks.Model.TrainingServiceNewsDataModel;
 import com.mivivio.express.Networks.Model.TrainingServiceNewsListModel;
 import com.mivivio.express.R;
+import com.mivivio.express.fragments.TrainingReportFragment;
+import com.mivivio.express.fragments.TrainingRequestFragment;
 import com.mivivio.express.helpers.CheckInternetConnection;
 import com.mivivio.express.interfaces.OnTrainingServiceNewsClickListener;
 import com.mivivio.express.interfaces.OnTrainingServiceNewsListView;
@@ -28,7 +34,8 @@ import retrofit2.Response;
 
 /**
  * The Training tile: lists the training categories (api/training_service_category.php, type
- * "training"); a category opens its entries.
+ * "training"); a category opens its entries. The menu shows the training request form and the
+ * training report.
  */
 public class TrainingActivity extends AppCompatActivity implements OnTrainingServiceNewsListView, OnTrainingServiceNewsClickListener {
 
@@ -52,6 +59,9 @@ public class TrainingActivity extends AppCompatActivity implements OnTrainingSer
         listView.setAdapter(categoryAdapter);
         listView.setOnItemClickListener((parent, view, position, id) ->
                 onTrainingServiceNewsCategoryName(categories.get(position).getId(), categories.get(position).getName()));
+        // The list gives way to a form or report from the menu and comes back when it is closed.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> listView.setVisibility(
+                getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE));
 
         loadCategories();
     }
@@ -123,6 +133,28 @@ public class TrainingActivity extends AppCompatActivity implements OnTrainingSer
     public void onTrainingServiceNewsCategoryName(String categoryId, String categoryName) {
         startActivity(new Intent(this, TSNFCategoryDetailsActivity.class).putExtra("type", "training")
                 .putExtra("category", categoryId).putExtra("name", categoryName));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_training, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_trainingRequest) {
+            show(new TrainingRequestFragment());
+            return true;
+        } else if (item.getItemId() == R.id.menu_trainingReport) {
+            show(new TrainingReportFragment());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void show(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_training, fragment).addToBackStack(null).commit();
     }
 
     @Override

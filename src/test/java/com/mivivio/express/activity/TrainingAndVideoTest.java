@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivio.express.R;
@@ -33,6 +37,7 @@ import backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class TrainingAndVideoTest {
     private static final String VIDEOS = "api/video.php";
+    private static final String REPORTS = "api/training_report.php";
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     private TestBackend backend;
 
@@ -59,6 +64,18 @@ public class TrainingAndVideoTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         backend.await("api/training_service.php", 1);
         return entries;
+    }
+
+    private static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void menu(TrainingActivity screen, int item) {
+        ((Toolbar) screen.findViewById(R.id.toolbar_training)).getMenu().performIdentifierAction(item, 0);
+        // Shows the fragment without running replies already posted to the main looper.
+        screen.getSupportFragmentManager().executePendingTransactions();
     }
 
     @Test
@@ -90,6 +107,61 @@ public class TrainingAndVideoTest {
         assertEquals("Amina Rahman", sent.fields.get("name"));
         assertEquals("Mirpur, Dhaka", sent.fields.get("address"));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theMenuSendsATrainingRequest() throws Exception {
+        backend.answer("api/training_service_category.php", "{'error':0,'report':[{'id':'C1','name':'Sales'},{'id':'C2','name':'Computer'}]}");
+        backend.answer("api/trainer_list.php", "{'error':0,'trainer':[{'ID':'T1','Name':'Rafiq'},{'ID':'T2','Name':'Nila'}]}");
+        // rbp_list.php answers every location list; each list reads its own key.
+        backend.answer("api/rbp_list.php", "{'error':0,'division':[{'ID':'D1','Name':'Dhaka'}],'district':[{'ID':'S1','Name':'Gazipur'}],'thana':[{'ID':'H1','Name':'Tongi'}]}");
+        backend.answer("api/trainer_apply.php", "{'error':0,'error_report':'Request received'}");
+        TrainingActivity screen = Robolectric.buildActivity(TrainingActivity.class).setup().get();
+        backend.await("api/training_service_category.php", 1);
+        menu(screen, R.id.menu_trainingRequest);
+        backend.await("api/trainer_list.php", 1);
+        View root = screen.getWindow().getDecorView();
+        lay(root);
+        backend.await("api/rbp_list.php", 3);
+        lay(root);
+
+        ((Spinner) root.findViewById(R.id.spinr_training_category)).setSelection(1);
+        ((Spinner) root.findViewById(R.id.spinr_trainer_name)).setSelection(1);
+        ((EditText) root.findViewById(R.id.et_training_Title)).setText("Excel basics");
+        ((EditText) root.findViewById(R.id.et_training_Details)).setText("Two days of spreadsheets.");
+        ((EditText) root.findViewById(R.id.et_trainingApp_Seats)).setText("20");
+        ((TextView) root.findViewById(R.id.tv_training_Date)).setText("2026-06-01");
+        root.findViewById(R.id.btn_taining_RequestSubmit).performClick();
+        BackendStandIn.Request sent = backend.await("api/trainer_apply.php", 1).get(0);
+        assertEquals("M100", sent.fields.get("user_id"));
+        assertEquals("C2", sent.fields.get("training_category"));
+        assertEquals("T2", sent.fields.get("trainer"));
+        assertEquals("20", sent.fields.get("seat"));
+        assertEquals("H1", sent.fields.get("thana"));
+        assertEquals("Request received", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMenuShowsTheTrainingReportPageByPage() throws Exception {
+        backend.answer("api/training_service_category.php", "{'error':0,'report':[]}");
+        backend.answer(REPORTS, "{'error':0,'report':[{'title':'Computer basics','name':'Rina Das','amount':'1500','date':'2026-03-01'},"
+                + "{'title':'Spoken English','name':'Rina Das','amount':'2000','date':'2026-04-01'}]}");
+        TrainingActivity screen = Robolectric.buildActivity(TrainingActivity.class).setup().get();
+        backend.await("api/training_service_category.php", 1);
+        menu(screen, R.id.menu_trainingReport);
+        backend.served(REPORTS, 1);
+        // Binding the last row asks for the next page; the server then says the list has ended.
+        backend.answer(REPORTS, "{'error':1}");
+        List<BackendStandIn.Request> sent = backend.await(REPORTS, 2);
+        assertEquals("M100", sent.get(0).fields.get("user_id"));
+        assertEquals("0,10", sent.get(0).fields.get("limit"));
+        assertEquals("10,10", sent.get(1).fields.get("limit"));
+        assertEquals("Reached the limit!", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView list = screen.findViewById(R.id.trainingReportRecycler);
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+        assertEquals("Cost: 2000", ((TextView) second.itemView.findViewById(R.id.trainingReportCost)).getText().toString());
     }
 
     @Test
