@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.mivivio.express.Networks.ApiUtil.ApiUtils;
 import com.mivivio.express.Networks.Remote.APIService;
 import com.mivivio.express.R;
+import com.mivivio.express.model.ProfessionsModel;
 import com.mivivio.express.store.AppSessionManager;
 import com.mivivio.express.utils.ImagePart;
 
@@ -28,7 +29,7 @@ import retrofit2.Response;
 
 /**
  * Edit profile, opened from the profile screen: sends the member's details (blood group from a
- * spinner) to profile_edit.php, and uploads a picked picture as the profile image.
+ * spinner, profession from professions.php) to profile_edit.php, and uploads a picked picture as the profile image.
  */
 public class ProfileEditActivity extends AppCompatActivity {
 
@@ -63,12 +64,31 @@ public class ProfileEditActivity extends AppCompatActivity {
 
         spnrBloodGroup.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
                 getResources().getStringArray(R.array.news_blood_groups)));
+        loadProfessions();
 
         buttonUpdateInfo.setOnClickListener(v -> submitInfo());
         uploadImage.setOnClickListener(v -> {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
             pick.setType("image/*");
             startActivityForResult(pick, PICK_IMAGE);
+        });
+    }
+
+    /** Fills the profession spinner from professions.php, as the profession screen does. */
+    private void loadProfessions() {
+        mApiService.getProfessionList(appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<ProfessionsModel>() {
+            @Override
+            public void onResponse(Call<ProfessionsModel> call, Response<ProfessionsModel> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getError() == 0) {
+                    spnrProfessionsProfile.setAdapter(new ArrayAdapter<>(ProfileEditActivity.this,
+                            android.R.layout.simple_spinner_dropdown_item, response.body().getReport()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ProfessionsModel> call, Throwable t) {
+                Toast.makeText(ProfileEditActivity.this, "Could not reach the server", Toast.LENGTH_SHORT).show();
+            }
         });
     }
 

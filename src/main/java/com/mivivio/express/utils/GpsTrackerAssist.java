@@ -29,15 +29,13 @@ public class GpsTrackerAssist {
     }
 
     /**
-     * canGetLocation follows whether the GPS or network provider is switched on. Without a
-     * location permission, or when neither provider has a last location yet, the coordinates stay
-     * 0.0.
+     * canGetLocation is true only when a location was read. Without a location permission, or when
+     * no switched-on provider has a last location yet, it stays false and the coordinates 0.0.
      */
     private void getLocation() {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        canGetLocation = isGPSEnabled || isNetworkEnabled;
 
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -52,6 +50,7 @@ public class GpsTrackerAssist {
             location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         }
         if (location != null) {
+            canGetLocation = true;
             latitude = location.getLatitude();
             longitude = location.getLongitude();
         }

@@ -47,7 +47,9 @@ public class ProfileEditAndNidTest {
     @Test
     public void profileEditSendsTheDetails() throws Exception {
         backend.answer("api/profile_edit.php", "{'error':0,'error_report':'Profile updated'}");
+        backend.answer("api/professions.php", "{'error':0,'report':['Teacher','Doctor']}");
         ProfileEditActivity screen = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
+        backend.await("api/professions.php", 1);
 
         // The name is required.
         type(screen, R.id.et_Profile_PhoneNumber, "01712345678");
@@ -58,6 +60,7 @@ public class ProfileEditAndNidTest {
         type(screen, R.id.et_Profile_Address, "Dhaka");
         type(screen, R.id.et_Profile_NID, "1990123456");
         ((android.widget.Spinner) screen.findViewById(R.id.spnrBloodGroup)).setSelection(2);
+        ((android.widget.Spinner) screen.findViewById(R.id.spnrProfessionsProfile)).setSelection(1);
         screen.findViewById(R.id.btn_profileSettings_UpdateInfo).performClick();
         BackendStandIn.Request sent = backend.await("api/profile_edit.php", 1).get(0);
         assertEquals("M100", sent.fields.get("user_id"));
@@ -65,6 +68,7 @@ public class ProfileEditAndNidTest {
         assertEquals("01712345678", sent.fields.get("mobile"));
         assertEquals("1990123456", sent.fields.get("nid"));
         assertEquals("B+", sent.fields.get("blood"));
+        assertEquals("Doctor", sent.fields.get("profession"));
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
     }
 

@@ -3,6 +3,7 @@ package com.mivivio.express.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -61,24 +62,29 @@ public class ReportDetailsActivityTest {
         return screen;
     }
 
-    @Test
-    public void showsATransferAndMarksBothPlaces() throws Exception {
+    /** GPS is on and knows where the device is; {@code granted} says whether the app may read it. */
+    private static void locate(boolean granted) {
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(23.81);
         here.setLongitude(90.41);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+    }
 
+    @Test
+    public void showsATransferAndMarksBothPlaces() throws Exception {
+        locate(true);
         ReportDetailsActivity screen = open();
         assertEquals(2, markers(screen).size());
     }
 
     @Test
-    public void withoutALocationOnlyTheTransferPlaceIsMarked() throws Exception {
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+    public void withoutAReadableLocationOnlyTheTransferPlaceIsMarked() throws Exception {
+        locate(false);
         ReportDetailsActivity screen = open();
         assertEquals(1, markers(screen).size());
     }
