@@ -53,6 +53,11 @@ public class RankGalleryFragment extends Fragment {
     return view;
   }
 
+  /** The rank list this gallery shows; RankGalleryThreeFragment asks for the part-3 plan's. */
+  protected Call<RankGalleryModel> rankGalleryCall(APIService mApiService) {
+    return mApiService.getRankGalleryList();
+  }
+
   private void loadRankGallery() {
     if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
@@ -63,7 +68,7 @@ public class RankGalleryFragment extends Fragment {
         .cancelable(false)
         .show();
       APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
-      mApiService.getRankGalleryList().enqueue(new Callback<RankGalleryModel>() {
+      rankGalleryCall(mApiService).enqueue(new Callback<RankGalleryModel>() {
         @Override
         public void onResponse(Call<RankGalleryModel> call, Response<RankGalleryModel> response) {
           if (response.isSuccessful()) {

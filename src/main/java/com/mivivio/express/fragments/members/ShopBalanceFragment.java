@@ -133,7 +133,7 @@ public class ShopBalanceFragment extends Fragment {
                     .show();
 
             APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
-            mApiService.getIncomeBalanceReportStatus2(appSessionManager.getUserDetails().get("userid"))
+            incomeCall(mApiService, appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<AccountIncomeDataModel>() {
                         @Override
                         public void onResponse(@NonNull Call<AccountIncomeDataModel> call, @NonNull Response<AccountIncomeDataModel> response) {
@@ -215,7 +215,7 @@ public class ShopBalanceFragment extends Fragment {
                     .show();
 
             APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
-            mApiService.getExpenseBalanceReportStatus2(appSessionManager.getUserDetails().get("userid"))
+            expenseCall(mApiService, appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<AccountExpenseDataModel>() {
                         @Override
                         public void onResponse(@NonNull Call<AccountExpenseDataModel> call, @NonNull Response<AccountExpenseDataModel> response) {
@@ -287,7 +287,7 @@ public class ShopBalanceFragment extends Fragment {
                     .show();
 
             APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
-            mApiService.getIncomeStatus2(appSessionManager.getUserDetails().get("userid"))
+            balanceCall(mApiService, appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<IncomeBalaceReportDataModel>() {
                         @Override
                         public void onResponse(@NonNull Call<IncomeBalaceReportDataModel> call, @NonNull Response<IncomeBalaceReportDataModel> response) {
@@ -349,5 +349,18 @@ public class ShopBalanceFragment extends Fragment {
 
         SimpleDateFormat df = new SimpleDateFormat("dd MMM, yyyy");
         return df.format(c);
+    }
+
+    /** The three lists' requests; IncomeBalanceFragment reads the endpoints without the "2". */
+    protected Call<AccountIncomeDataModel> incomeCall(APIService mApiService, String userId) {
+        return mApiService.getIncomeBalanceReportStatus2(userId);
+    }
+
+    protected Call<AccountExpenseDataModel> expenseCall(APIService mApiService, String userId) {
+        return mApiService.getExpenseBalanceReportStatus2(userId);
+    }
+
+    protected Call<IncomeBalaceReportDataModel> balanceCall(APIService mApiService, String userId) {
+        return mApiService.getIncomeStatus2(userId);
     }
 }
