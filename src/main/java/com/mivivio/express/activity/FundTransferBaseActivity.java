@@ -27,9 +27,8 @@ import com.mivivio.express.Networks.Remote.APIService;
 import com.mivivio.express.R;
 import com.mivivio.express.helpers.CheckInternetConnection;
 import com.mivivio.express.store.AppSessionManager;
+import com.mivivio.express.utils.ImagePart;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -263,7 +262,7 @@ public abstract class FundTransferBaseActivity extends AppCompatActivity {
         String category = appSessionManager.getUserDetails().get("UserCategory");
         Call<JsonObject> call;
         if (nidImageUri != null) {
-            call = submitWithImageCall(api(), text(userName), text(password), imagePart(), text(category),
+            call = submitWithImageCall(api(), text(userName), text(password), ImagePart.fromUri(this, "image", nidImageUri), text(category),
                     text(selectedType), text(receiverId), text(amount), text(transferCharge), text(comments),
                     text("0"), text("0"));
         } else {
@@ -298,27 +297,5 @@ public abstract class FundTransferBaseActivity extends AppCompatActivity {
 
     private static RequestBody text(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value);
-    }
-
-    private MultipartBody.Part imagePart() {
-        byte[] bytes = new byte[0];
-        try (InputStream in = FundTransferBaseActivity.this.getContentResolver().openInputStream(nidImageUri)) {
-            if (in != null) {
-                bytes = readAll(in);
-            }
-        } catch (IOException e) {
-            Log.e(logTag(), "NID image: " + e.getMessage());
-        }
-        return MultipartBody.Part.createFormData("image", "nid.jpg", RequestBody.create(MediaType.parse("image/*"), bytes));
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

@@ -32,9 +32,8 @@ import com.mivivio.express.R;
 import com.mivivio.express.activity.SearchUserActivity;
 import com.mivivio.express.helpers.CheckInternetConnection;
 import com.mivivio.express.store.AppSessionManager;
+import com.mivivio.express.utils.ImagePart;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -237,7 +236,7 @@ public class FundTransferFragment extends Fragment {
         String category = appSessionManager.getUserDetails().get("UserCategory");
         Call<JsonObject> call;
         if (nidImageUri != null) {
-            call = api().submitFundTransferWithImage(text(userName), text(password), imagePart(), text(category),
+            call = api().submitFundTransferWithImage(text(userName), text(password), ImagePart.fromUri(getActivity(), "image", nidImageUri), text(category),
                     text(selectedType), text(receiverId), text(amount), text(transferCharge), text(comments),
                     text("0"), text("0"));
         } else {
@@ -272,27 +271,5 @@ public class FundTransferFragment extends Fragment {
 
     private static RequestBody text(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value);
-    }
-
-    private MultipartBody.Part imagePart() {
-        byte[] bytes = new byte[0];
-        try (InputStream in = getActivity().getContentResolver().openInputStream(nidImageUri)) {
-            if (in != null) {
-                bytes = readAll(in);
-            }
-        } catch (IOException e) {
-            Log.e("FUND_TRANSFER", "NID image: " + e.getMessage());
-        }
-        return MultipartBody.Part.createFormData("image", "nid.jpg", RequestBody.create(MediaType.parse("image/*"), bytes));
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

@@ -42,12 +42,10 @@ import com.mivivio.express.model.AgentListModel;
 import com.mivivio.express.model.AgentModel;
 import com.mivivio.express.model.JoiningProductModel;
 import com.mivivio.express.store.AppSessionManager;
+import com.mivivio.express.utils.ImagePart;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -381,7 +379,7 @@ public class JoiningFormFragment extends Fragment {
                     text(selected(spinnerThana, thanaIds)), text(editTextNID.getText().toString().trim()),
                     text(editTextRefferalID.getText().toString().trim()), text(product),
                     text(editTextPlacementUserID.getText().toString().trim()), text(orEmpty(placementHand)),
-                    imagePart(), text(password), text(rePassword), text(userType), text(purchaseType), text(userId));
+                    ImagePart.fromUri(getActivity(), "image", imageUri), text(password), text(rePassword), text(userType), text(purchaseType), text(userId));
         } else {
             call = api().submitJoiningFormTwo(sponsor, sponsorPass, category, user, email, name, mobile, gender, agent,
                     selected(spinnerCountry, countryIds), selected(spinnerDivision, divisionIds),
@@ -419,20 +417,5 @@ public class JoiningFormFragment extends Fragment {
 
     private static RequestBody text(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value);
-    }
-
-    private MultipartBody.Part imagePart() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = getActivity().getContentResolver().openInputStream(imageUri)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while (in != null && (n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-        } catch (IOException e) {
-            Log.e("JOIN_SUBMIT", "image: " + e.getMessage());
-        }
-        return MultipartBody.Part.createFormData("image", "profile.jpg",
-                RequestBody.create(MediaType.parse("image/*"), out.toByteArray()));
     }
 }
