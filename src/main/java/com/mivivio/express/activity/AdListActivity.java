@@ -28,6 +28,7 @@ import java.util.List;
 public class AdListActivity extends AppCompatActivity implements OnAdListClick {
 
     private final List<AdListModel> adList = new ArrayList<>();
+    private int loadGeneration;
     private AdListAdapter adListAdapter;
     private FirebaseFirestore firebaseFirestore;
     private AppSessionManager appSessionManager;
@@ -57,6 +58,7 @@ public class AdListActivity extends AppCompatActivity implements OnAdListClick {
 
     private void loadAds() {
         adList.clear();
+        final int generation = ++loadGeneration;
         adListAdapter.notifyDataSetChanged();
         String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
         String userId = appSessionManager.getUserDetails().get("userid");
@@ -72,7 +74,8 @@ public class AdListActivity extends AppCompatActivity implements OnAdListClick {
                         firebaseFirestore.collection("AdList").document(document.getId())
                                 .collection("ViewerList").whereEqualTo("userId", userId).get()
                                 .addOnCompleteListener(viewers -> {
-                                    if (viewers.isSuccessful() && viewers.getResult().isEmpty()) {
+                                    if (generation == loadGeneration && viewers.isSuccessful()
+                                            && viewers.getResult().isEmpty()) {
                                         adList.add(ad);
                                         adListAdapter.notifyDataSetChanged();
                                     }
