@@ -191,7 +191,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
             public void onFailure(Call<TopupUserInfo> call, Throwable t) {
                 dialog.dismiss();
                 Toast.makeText(BdMobileBankingActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                Log.e("FCM_SERVICE ", t.getMessage());
+                Log.e("FCM_SERVICE ", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -205,7 +205,14 @@ public class BdMobileBankingActivity extends AppCompatActivity {
         int amount = 0;
         // Parsing is skipped for an empty field. The amount stays 0, but the empty check below
         // rejects it first.
-        if (!TextUtils.isEmpty(amountEt.getText().toString())) amount = Integer.parseInt(amountEt.getText().toString());
+        if (!TextUtils.isEmpty(amountEt.getText().toString())) {
+            try {
+                amount = Integer.parseInt(amountEt.getText().toString());
+            } catch (NumberFormatException e) {
+                amountEt.setError("Max amount " + maxAmount);
+                return;
+            }
+        }
         String password = passwordBd.getText().toString();
 
         if (TextUtils.isEmpty(amountEt.getText().toString())) {
@@ -216,7 +223,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
             amountEt.setError("Max amount "+maxAmount);
         } else if (amount < minAmount) {
             amountEt.setError("Min amount "+minAmount);
-        } else if (amount > totalAmount) {
+        } else if (totalAmount == null || amount > totalAmount) {
             Toast.makeText(this, "You have not enough balance!", Toast.LENGTH_SHORT).show();
         } else  if (spinner.getSelectedItemPosition() == 0) {
             Toast.makeText(BdMobileBankingActivity.this, "Select a method!", Toast.LENGTH_SHORT).show();

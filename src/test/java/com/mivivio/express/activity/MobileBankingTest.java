@@ -140,4 +140,16 @@ public class MobileBankingTest {
         assertEquals("MY", sent.get("country"));
         assertEquals(MobileBankingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aReplyWithoutAWalletRefusesTheSend() throws Exception {
+        backend.answer(INFO, "{'error':0,'maximum':2000,'minimum':50,'permission':0}");
+        BdMobileBankingActivity screen = Robolectric.buildActivity(BdMobileBankingActivity.class).setup().get();
+        backend.await(INFO, 1);
+        ((EditText) screen.findViewById(R.id.passwordBd)).setText("secret");
+        ((EditText) screen.findViewById(R.id.amount_another)).setText("500");
+        screen.findViewById(R.id.send_another).performClick();
+        assertEquals("You have not enough balance!", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests(RATE).isEmpty());
+    }
 }
