@@ -241,6 +241,8 @@ public class CwalletActivity extends AppCompatActivity {
                             Log.d("PPP", "OTP received //");
                             Toast.makeText(CwalletActivity.this, " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                             popupOTPUI(tAmount,tComments);
+                        } else {
+                            Toast.makeText(CwalletActivity.this, " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("WON_TRANSFER_OTP", "Error :" + response.code());
@@ -273,7 +275,7 @@ public class CwalletActivity extends AppCompatActivity {
         EditText editTextCode = (EditText) customView.findViewById(R.id.et_popup_otp_code);
         TextView textViewConfirmBtn = (TextView) customView.findViewById(R.id.txt_popup_OTP_Confirm);
 
-        new CountDownTimer(60000, 1000) {
+        CountDownTimer otpTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -288,10 +290,18 @@ public class CwalletActivity extends AppCompatActivity {
         }.start();
 
         textViewConfirmBtn.setOnClickListener(view -> {
-            int currentOTP = Integer.parseInt(editTextCode.getText().toString().trim());
+            int currentOTP;
+            try {
+                currentOTP = Integer.parseInt(editTextCode.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                editTextCode.setError("OTP not matched!");
+                return;
+            }
             if (currentOTP == tempOTP) {
+                otpTimer.cancel();
                 popupConfirmation.dismiss();
                 if (nidCheck.equals("1")){
+                    fundAlert = "Transfer " + getAmount + " to " + textViewSendTo.getText() + "?";
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(CwalletActivity.this);
                     alertDialogBuilder.setCancelable(false);
                     alertDialogBuilder
@@ -343,6 +353,7 @@ public class CwalletActivity extends AppCompatActivity {
 
                             editTextAmount.setText("");
                             textViewSendTo.setText("");
+                            receiverId = null;
                             editTextComments.setText("");
 
                         } else {
@@ -368,6 +379,14 @@ public class CwalletActivity extends AppCompatActivity {
 
         } else {
             Toast.makeText(CwalletActivity.this, "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getLocation();
         }
     }
 

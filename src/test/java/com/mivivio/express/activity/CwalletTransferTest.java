@@ -153,4 +153,25 @@ public class CwalletTransferTest {
         backend.await(INFO, 2);
         assertEquals(View.GONE, closed.findViewById(R.id.lnr_FundTransferOption_SubmitSection).getVisibility());
     }
+
+    @Test
+    public void aSecondTransferWaitsForANewReceiver() throws Exception {
+        backend.answer(INFO, "{'error':0,'otp':0,'balance':'1200','permission':1,'minimum':100,'charge':5}");
+        CwalletActivity screen = openWallet();
+        Intent chosen = new Intent().putExtra("id", "M201").putExtra("name", "Amina Rahman");
+        screen.findViewById(R.id.tv_FundTransferOption_SendTo).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
+        EditText amount = screen.findViewById(R.id.et_FundTransferOption_Amount);
+        amount.setText("150");
+        ((EditText) screen.findViewById(R.id.et_FundTransferOption_pass)).setText("secret");
+        screen.findViewById(R.id.btn_FundTransferOption_Submit).performClick();
+        backend.await(SUBMIT, 1);
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_FundTransferOption_SendTo)).getText().toString());
+
+        amount.setText("200");
+        screen.findViewById(R.id.btn_FundTransferOption_Submit).performClick();
+        assertEquals("Minimum transfer 100", amount.getError().toString());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, backend.requests(SUBMIT).size());
+    }
 }
