@@ -38,6 +38,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -94,6 +95,7 @@ public class DashboardActivity extends AppCompatActivity {
     LinearLayout textfield;
     TextToSpeech mTts;
     private FirebaseFirestore firebaseFirestore;
+    private ListenerRegistration adListRegistration;
 
     Handler handler = new Handler();
     Runnable runnable;
@@ -601,7 +603,10 @@ public class DashboardActivity extends AppCompatActivity {
         // worksCount is reset once per registration here, not per snapshot. Each ad with no
         // ViewerList entry for this user adds one.
         worksCount = 0;
-        firebaseFirestore.collection("AdList").whereEqualTo("Date", "" + formatter.format(date))
+        if (adListRegistration != null) {
+            adListRegistration.remove();
+        }
+        adListRegistration = firebaseFirestore.collection("AdList").whereEqualTo("Date", "" + formatter.format(date))
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
@@ -835,7 +840,7 @@ public class DashboardActivity extends AppCompatActivity {
                                             // accepted the locale; either failure shows an error
                                             // toast instead.
                                             if (status == TextToSpeech.SUCCESS) {
-                                                int result = mTts.setLanguage(new Locale("bn_BD"));
+                                                int result = mTts.setLanguage(new Locale("bn", "BD"));
                                                 if (result == TextToSpeech.LANG_MISSING_DATA
                                                         || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                                                     Toasty.error(DashboardActivity.this,
@@ -892,6 +897,10 @@ public class DashboardActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (adListRegistration != null) {
+            adListRegistration.remove();
+            adListRegistration = null;
+        }
         // mTts is null unless the speech text was fetched, so the engine is stopped and released
         // only when it was created.
         if (mTts != null) {
