@@ -83,6 +83,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     DeviceIDAssist dvAssist;
 
     private int orderSuccessCount = 0;
+    private boolean orderFailed = false;
     private String transId = "";
 
     private ArrayList<String> paymentMethodList;
@@ -169,8 +170,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                 .build();
 
         // Current time in milliseconds, for example 1700000000000, becomes the order id shared by
-        // every row of this checkout. It is set once per activity instance. refreshData starts a
-        // fresh instance, so a restart gets a new id.
+        // every row of this checkout. It is set per activity instance and renewed on each confirm.
+        // refreshData starts a fresh instance, so a restart gets a new id.
         String newRandomId = "" + Calendar.getInstance().getTimeInMillis();
         unique_id = newRandomId;
         Log.w("randomID", "" + unique_id);
@@ -276,6 +277,10 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     }
 
     public void ecoOrderConfirm(View view) {
+        orderSuccessCount = 0;
+        orderFailed = false;
+        unique_id = "" + Calendar.getInstance().getTimeInMillis();
+        transId = ecoCustomerTransactionId.getText().toString();
 
         if (!appSessionManager.isLoggedIn()) {
             // Guests do not order from here directly. They enter name, mobile and address in a
@@ -380,12 +385,14 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     @Override
     public void onEcoOrderData(HashMap response) {
         orderSuccessCount++;
+        if (!response.get("error").toString().equals("0")) {
+            orderFailed = true;
+        }
         // Completion fires only when the response count equals the cart size. That size is the
-        // rows read just before the request loop, so it matches the number of requests sent. Only
-        // the error field of the response arriving at that count decides success or failure.
-        // Earlier responses are counted but never inspected.
+        // rows read just before the request loop, so it matches the number of requests sent. The
+        // order succeeds only if no response in this attempt reported an error.
         if (orderSuccessCount == ecoCartList.size()) {
-            if (response.get("error").toString().equals("0")) {
+            if (!orderFailed) {
                 showSnackBar("Order Confirmed!");
                 // Every cart row is deleted before moving on, so returning here shows an empty
                 // cart.

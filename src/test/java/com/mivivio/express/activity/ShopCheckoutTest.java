@@ -188,6 +188,22 @@ public class ShopCheckoutTest {
         assertEquals("com.mivivio.express.activity.EcommerceShoppingActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void anOrderRejectedOnceGoesThroughOnTheNextConfirm() throws Exception {
+        backend.signIn("M100");
+        Activity screen = open();
+        pickAgent(screen);
+        backend.answer(ORDER, "{'error':1,'error_report':'Stock out'}");
+        screen.findViewById(R.id.eco_cart_confirm).performClick();
+        backend.await(ORDER, 2);
+        backend.answer(ORDER, "{'error':0,'error_report':''}");
+        screen.findViewById(R.id.eco_cart_confirm).performClick();
+        List<BackendStandIn.Request> sent = backend.await(ORDER, 4);
+        assertNotEquals(sent.get(0).fields.get("unique_id"), sent.get(2).fields.get("unique_id"));
+        assertEquals("com.mivivio.express.activity.VoucherDetailsActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(cart.getAllEcoCartProduct().isEmpty());
+    }
+
     /** The screens reach the cart through the badge, without extras. */
     private Activity open() {
         Class<? extends Activity> type = screen("activity.EcoCartCheckOutActivity");
