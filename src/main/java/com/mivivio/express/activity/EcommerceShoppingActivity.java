@@ -182,15 +182,11 @@ OnEcoHomeCategoryProductView {
 
             }
 
-            // customPosition tracks the active dot separately from the ViewPager index. It wraps
-            // at the number of slide links. With 3 links, the first dot is drawn at load and the
-            // counter becomes 1. Later selections draw dots 1, 2, then reset and draw 0 again.
+            // The active dot follows the selected ViewPager index, wrapped at the number of slide
+            // links, so backward swipes and jumps keep the indicator in step with the slide.
             @Override
             public void onPageSelected(int position) {
-                if (customPosition == ecoImageLink.size()){
-                    customPosition = 0;
-                }
-                prepareDots(customPosition++);
+                prepareDots(ecoImageLink.isEmpty() ? 0 : position % ecoImageLink.size());
             }
 
             @Override
@@ -209,6 +205,14 @@ OnEcoHomeCategoryProductView {
         ecoProductCartCount.setText( String.valueOf(ecoCartList.size()));
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
