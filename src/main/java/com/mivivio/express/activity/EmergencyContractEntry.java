@@ -195,6 +195,10 @@ public class EmergencyContractEntry extends AppCompatActivity implements Recycle
                     // stays unchanged.
                     if (dbAdapter.deleteRow(UID)){
                         Toast.makeText(EmergencyContractEntry.this, "One entry delete successfully.", Toast.LENGTH_SHORT).show();
+                        if (rId == UID){
+                            rId = 0;
+                            btnSave.setText("Save");
+                        }
                         setStudentTrackRecyclerview();
                     }else {
                         Toast.makeText(EmergencyContractEntry.this, "ERROR to delete.", Toast.LENGTH_SHORT).show();
