@@ -90,6 +90,8 @@ public class GameQuestionActivity extends AppCompatActivity implements View.OnCl
 
     private List<GameQuestDataListModel> gqList=new ArrayList<>();
 
+    private Call<GameQuestDataModel> questionCall;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -136,6 +138,14 @@ public class GameQuestionActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if(questionCall!=null){
+            questionCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void getInitialData() {
         if(checkInternetConnection.isInternetAvailable(this)){
             // The base URL comes from the stored session under "baseURL", so requests go to
@@ -143,6 +153,7 @@ public class GameQuestionActivity extends AppCompatActivity implements View.OnCl
             APIService mApiService= ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
 
             Call<GameQuestDataModel> call=mApiService.getFreeGameQuestions(gameID);
+            questionCall=call;
 
             call.enqueue(new Callback<GameQuestDataModel>() {
                 @Override
@@ -168,6 +179,9 @@ public class GameQuestionActivity extends AppCompatActivity implements View.OnCl
 
                 @Override
                 public void onFailure(Call<GameQuestDataModel> call, Throwable t) {
+                    if(call.isCanceled()){
+                        return;
+                    }
                     Log.d("GAMEQUE", "onFailure: " + t.getMessage());
                     Toast.makeText(GameQuestionActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
