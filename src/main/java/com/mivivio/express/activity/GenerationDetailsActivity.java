@@ -51,8 +51,8 @@ public class GenerationDetailsActivity extends AppCompatActivity {
     private List<GenerationDetailsDataListModel> genModel=new ArrayList<>();
 
     /**
-     * Offset of the most recently requested page. It starts at 0 and grows by 10 on each bottom
-     * reach.
+     * Offset of the most recently received page. It starts at 0 and grows by 10 on each successful
+     * response to a bottom reach.
      */
     int loadMore=0;
 
@@ -97,14 +97,14 @@ public class GenerationDetailsActivity extends AppCompatActivity {
         genAdaper.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset advances before the request and whether or not it succeeds. The first
+                // The offset advances only when the response is successful. The first
                 // bottom reach asks for offset 10, the next for 20.
-                parseData(loadMore+=10);
+                parseData(loadMore+10);
             }
         });
     }
 
-    private void parseData(int loadMoreValue) {
+    private void parseData(final int loadMoreValue) {
         if(checkInternetConnection.isInternetAvailable(this)){
 
             // This non-cancelable progress dialog blocks input until the callback dismisses it on
@@ -125,6 +125,7 @@ public class GenerationDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<GenerationDetailsDataModel> call, Response<GenerationDetailsDataModel> response) {
                     if(response.isSuccessful()){
+                        loadMore=loadMoreValue;
                         // A nonzero error field is taken as the end of the data. Nothing is
                         // appended and the offset is not rolled back.
                         int errCount=response.body().getError();

@@ -66,6 +66,26 @@ public class GenerationDetailsTest {
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_generationDetails)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        String path = "api/generation_details.php";
+        backend.answer(path, PAGE);
+        ActivityController<GenerationDetailsActivity> controller = start(GenerationDetailsActivity.class);
+        backend.served(path, 1);
+        // The next page fails at the server.
+        new java.io.File(folder.getRoot(), path + ".json").delete();
+        GenerationDetailsActivity screen = controller.start().resume().visible().get();
+        backend.await(path, 2);
+
+        backend.answer(path, "{'error':1}");
+        RecyclerView list = screen.findViewById(R.id.rv_generationDetails);
+        list.getAdapter().notifyItemChanged(1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        List<BackendStandIn.Request> sent = backend.await(path, 3);
+        assertEquals("10,10", sent.get(2).fields.get("limit"));
+    }
+
     private <T extends AppCompatActivity> ActivityController<T> start(Class<T> type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("SLNUMBER", "3");
         return Robolectric.buildActivity(type, intent).create();
