@@ -72,14 +72,13 @@ public abstract class IncomeListActivity extends AppCompatActivity {
         incomeAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                parseData(loadMore + 10);
             }
         });
         parseData(0);
     }
 
-    private void parseData(int offset) {
+    private void parseData(final int offset) {
         if (!new CheckInternetConnection().isInternetAvailable(this)) {
             Toast.makeText(this, "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
             return;
@@ -99,6 +98,7 @@ public abstract class IncomeListActivity extends AppCompatActivity {
                         if (response.isSuccessful() && response.body() != null) {
                             // A non-zero error means there are no more rows.
                             if (response.body().getError() == 0) {
+                                loadMore = offset;
                                 incomeList.addAll(response.body().getReport());
                                 incomeAdapter.notifyDataSetChanged();
                             } else {
