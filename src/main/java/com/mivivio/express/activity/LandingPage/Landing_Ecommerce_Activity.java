@@ -184,12 +184,10 @@ public class Landing_Ecommerce_Activity extends AppCompatActivity implements OnS
             public void onPageSelected(int position) {
 
 
-                // customPosition counts page selections, not the selected index. It wraps to 0 at
-                // the slide count, so the active dot cycles from 0 to size - 1.
-                if (customPosition == ecoImageLink.size()) {
-                    customPosition = 0;
+                // The active dot follows the selected page index, wrapped to the slide count.
+                if (!ecoImageLink.isEmpty()) {
+                    prepareDots(position % ecoImageLink.size());
                 }
-                prepareDots(customPosition++);
             }
 
             @Override
@@ -211,6 +209,14 @@ public class Landing_Ecommerce_Activity extends AppCompatActivity implements OnS
         ecoCartList = dbAdapter.getAllEcoCartProduct();
         ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
