@@ -96,6 +96,7 @@ public class DashboardActivity extends AppCompatActivity {
     TextToSpeech mTts;
     private FirebaseFirestore firebaseFirestore;
     private ListenerRegistration adListRegistration;
+    private final List<SimpleTooltip> tooltips = new ArrayList<>();
 
     Handler handler = new Handler();
     Runnable runnable;
@@ -197,6 +198,7 @@ public class DashboardActivity extends AppCompatActivity {
             }
         });
         tooltipjoingImg.show();
+        tooltips.add(tooltipjoingImg);
 
         SimpleTooltip tooltiptranscationImg = new SimpleTooltip.Builder(DashboardActivity.this)
                 .anchorView(transcationImg)
@@ -220,6 +222,7 @@ public class DashboardActivity extends AppCompatActivity {
             }
         });
         tooltiptranscationImg.show();
+        tooltips.add(tooltiptranscationImg);
 
         SimpleTooltip tooltipteamImg = new SimpleTooltip.Builder(DashboardActivity.this)
                 .anchorView(teamImg)
@@ -243,6 +246,7 @@ public class DashboardActivity extends AppCompatActivity {
             }
         });
         tooltipteamImg.show();
+        tooltips.add(tooltipteamImg);
 
         SimpleTooltip tooltipshopImg = new SimpleTooltip.Builder(DashboardActivity.this)
                 .anchorView(shopImg)
@@ -266,6 +270,7 @@ public class DashboardActivity extends AppCompatActivity {
             }
         });
         tooltipshopImg.show();
+        tooltips.add(tooltipshopImg);
 
         SimpleTooltip tooltipsupportImg = new SimpleTooltip.Builder(DashboardActivity.this)
                 .anchorView(supportImg)
@@ -289,6 +294,7 @@ public class DashboardActivity extends AppCompatActivity {
             }
         });
         tooltipsupportImg.show();
+        tooltips.add(tooltipsupportImg);
 
         SimpleTooltip tooltipotherImg = new SimpleTooltip.Builder(DashboardActivity.this)
                 .anchorView(otherImg)
@@ -312,6 +318,7 @@ public class DashboardActivity extends AppCompatActivity {
             }
         });
         tooltipotherImg.show();
+        tooltips.add(tooltipotherImg);
 
         SimpleTooltip tooltipeditProfile = new SimpleTooltip.Builder(DashboardActivity.this)
                 .anchorView(editProfile)
@@ -335,6 +342,7 @@ public class DashboardActivity extends AppCompatActivity {
             }
         });
         tooltipeditProfile.show();
+        tooltips.add(tooltipeditProfile);
 
         SimpleTooltip tooltipmassage = new SimpleTooltip.Builder(DashboardActivity.this)
                 .anchorView(massage)
@@ -358,6 +366,7 @@ public class DashboardActivity extends AppCompatActivity {
             }
         });
         tooltipmassage.show();
+        tooltips.add(tooltipmassage);
 
         SimpleTooltip tooltipwork = new SimpleTooltip.Builder(DashboardActivity.this)
                 .anchorView(work)
@@ -391,6 +400,7 @@ public class DashboardActivity extends AppCompatActivity {
             }
         });
         tooltipwork.show();
+        tooltips.add(tooltipwork);
 
         SimpleTooltip tooltipnotification = new SimpleTooltip.Builder(DashboardActivity.this)
                 .anchorView(notification)
@@ -414,6 +424,7 @@ public class DashboardActivity extends AppCompatActivity {
             }
         });
         tooltipnotification.show();
+        tooltips.add(tooltipnotification);
     }
 
     @Override
@@ -896,6 +907,9 @@ public class DashboardActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        for (SimpleTooltip tooltip : tooltips) {
+            tooltip.dismiss();
+        }
         super.onDestroy();
         if (adListRegistration != null) {
             adListRegistration.remove();

@@ -25,6 +25,9 @@ import com.mivivio.express.store.AppSessionManager;
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Landing screen with a grid of image tiles, each opening one section. Every tile also carries a
  * tooltip that stays on screen, and tapping the tooltip does the same thing as tapping its tile. A
@@ -42,6 +45,7 @@ public class Landing_Page_Activity extends AppCompatActivity {
     Handler handler = new Handler();
     int delay = 0;
     Runnable runnable;
+    private final List<SimpleTooltip> tooltips = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -212,6 +216,7 @@ public class Landing_Page_Activity extends AppCompatActivity {
                     }
                 });
         tooltipinfo.show();
+        tooltips.add(tooltipinfo);
 
         //-------------------------------
         SimpleTooltip tooltiphome = new SimpleTooltip.Builder(this)
@@ -237,6 +242,7 @@ public class Landing_Page_Activity extends AppCompatActivity {
                 });
 
          tooltiphome.show();
+        tooltips.add(tooltiphome);
         //---------------------
 
         SimpleTooltip tooltipbusfinder = new SimpleTooltip.Builder(this)
@@ -263,6 +269,7 @@ public class Landing_Page_Activity extends AppCompatActivity {
                     }
                 });
         tooltipbusfinder.show();
+        tooltips.add(tooltipbusfinder);
 
         //-------------------------------
 
@@ -299,6 +306,7 @@ public class Landing_Page_Activity extends AppCompatActivity {
                     }
                 });
         tooltipservice.show();
+        tooltips.add(tooltipservice);
         //------------------------
 
         SimpleTooltip tooltiprideshare = new SimpleTooltip.Builder(this)
@@ -325,6 +333,7 @@ public class Landing_Page_Activity extends AppCompatActivity {
                     }
                 });
         tooltiprideshare.show();
+        tooltips.add(tooltiprideshare);
         //------------------------
 
         SimpleTooltip tooltipnews = new SimpleTooltip.Builder(this)
@@ -351,6 +360,7 @@ public class Landing_Page_Activity extends AppCompatActivity {
                     }
                 });
         tooltipnews.show();
+        tooltips.add(tooltipnews);
         //-------------------------------------
 
         SimpleTooltip tooltipecommerce = new SimpleTooltip.Builder(this)
@@ -376,6 +386,7 @@ public class Landing_Page_Activity extends AppCompatActivity {
                     }
                 });
         tooltipecommerce.show();
+        tooltips.add(tooltipecommerce);
 
         // Labeled "Pharmacy" and opens PharmacyHomeActivity, matching the tile click.
         SimpleTooltip tooltipimageView_camel = new SimpleTooltip.Builder(this)
@@ -401,6 +412,7 @@ public class Landing_Page_Activity extends AppCompatActivity {
                     }
                 });
         tooltipimageView_camel.show();
+        tooltips.add(tooltipimageView_camel);
 
 
     }
@@ -416,6 +428,15 @@ public class Landing_Page_Activity extends AppCompatActivity {
         // Removes whatever is held in runnable from the handler's queue so it cannot fire while
         // the screen is paused.
         handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (SimpleTooltip tooltip : tooltips) {
+            tooltip.dismiss();
+        }
+        tooltips.clear();
+        super.onDestroy();
     }
 
     @Override
