@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.multidex.MultiDex;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.firestore.DocumentReference;
@@ -31,6 +32,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.gson.JsonObject;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -71,6 +73,7 @@ public class Landing_splash extends AppCompatActivity {
     String uGeo;
     private FirebaseFirestore db = FirebaseFirestore.getInstance();
     private int APP_VERSION;
+    private ListenerRegistration baseUrlListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,6 +147,12 @@ public class Landing_splash extends AppCompatActivity {
                                         }
 
                                     }
+                                })
+                                .addOnFailureListener(new OnFailureListener() {
+                                    @Override
+                                    public void onFailure(Exception e) {
+                                        loadContent();
+                                    }
                                 });
                     }
 
@@ -162,11 +171,15 @@ public class Landing_splash extends AppCompatActivity {
 
     private void getBaseURLFromFbase() {
         final DocumentReference docRef = FirebaseFirestore.getInstance().collection("DynamicWebLink").document("BaseURL");
-        docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        baseUrlListener = docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot value, @Nullable FirebaseFirestoreException error) {
+                if (baseUrlListener != null) {
+                    baseUrlListener.remove();
+                }
                 if (error != null) {
                     Log.w("FAIL", "Listen failed.", error);
+                    loadContent();
                     return;
                 }
                 sessionManager.storeBaseUrl(value.get("URL").toString());
@@ -219,8 +232,8 @@ public class Landing_splash extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
-                    String uGeoData = response.body().get("geo").getAsString();
-                    if (uGeoData.equals("") || uGeoData.equals(null)) {
+                    String uGeoData = response.body().get("geo").isJsonNull() ? null : response.body().get("geo").getAsString();
+                    if (uGeoData == null || uGeoData.equals("")) {
                         uGeo = "21.748167, 89.1149493";
                     } else {
                         uGeo = uGeoData;
@@ -264,12 +277,15 @@ public class Landing_splash extends AppCompatActivity {
                         } else {
                             getMaintananceStatus();
                         }
+                    } else {
+                        showRetrySnackbar();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<LoginOtpModel> call, Throwable t) {
                     Log.e("FCM_SERVICE ", "token send fail");
+                    showRetrySnackbar();
                 }
             });
         }
@@ -317,6 +333,7 @@ public class Landing_splash extends AppCompatActivity {
 
                 } else {
                     Log.e("Maintenance_LOG", response.code() + "! Error");
+                    showRetrySnackbar();
                 }
 
             }
@@ -324,7 +341,18 @@ public class Landing_splash extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.d("Maintenance_LOG", "onFailure: " + t.getMessage());
+                showRetrySnackbar();
             }
         });
+    }
+
+    private void showRetrySnackbar() {
+        Snackbar.make(getWindow().getDecorView().getRootView(), "Something went wrong!", Snackbar.LENGTH_INDEFINITE)
+                .setAction("RETRY", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        loadContent();
+                    }
+                }).show();
     }
 }
