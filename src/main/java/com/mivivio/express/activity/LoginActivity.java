@@ -251,11 +251,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                         otpCode=response.body().getOtpcode();
                                         sendFBaseTokenToServer();
                                     }
-                                    else if (response.body().getError() == 1)
+                                    else
                                     {
                                         dialog.dismiss();
                                         Toasty.error(LoginActivity.this, ""+ response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                                     }
+                                }
+                                else
+                                {
+                                    dialog.dismiss();
+                                    showDialog("Error","Something went wrong!");
                                 }
                             }
 
@@ -285,6 +290,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                             editTextUserPassword.setError("Error!");
                             Toasty.error(this, "Password Field is Empty", Toast.LENGTH_SHORT, true).show();
+                        }
+                        else {
+
+                            editTextUserPassword.setError("Error!");
+                            Toasty.error(this, "Password is too short", Toast.LENGTH_SHORT, true).show();
                         }
                     }
                 }
@@ -391,8 +401,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         if (response.isSuccessful()) {
                             //empty checking
-                            String uGeoData = response.body().get("geo").getAsString();
-                            String uRangeData = response.body().get("range").getAsString();
+                            String uGeoData = response.body().has("geo") && !response.body().get("geo").isJsonNull() ? response.body().get("geo").getAsString() : "";
+                            String uRangeData = response.body().has("range") && !response.body().get("range").isJsonNull() ? response.body().get("range").getAsString() : "";
 
                             if (!uGeoData.equals("") && !uGeoData.equals(null)) {
                                 uGeo = uGeoData;
@@ -421,7 +431,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 @Override
                                 public void onInit(int status) {
                                     if (status == TextToSpeech.SUCCESS) {
-                                        int result = mTts.setLanguage(new Locale("bn_BD"));
+                                        int result = mTts.setLanguage(new Locale("bn", "BD"));
                                         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                                             Toasty.error(LoginActivity.this, "This language is not supported", Toast.LENGTH_SHORT).show();
                                         } else {
@@ -605,12 +615,18 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         }
                         else {
                             Log.e("Maintenance_LOG", response.code() + "! Error");
+                            Toasty.error(LoginActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            loginSuccessPage.setVisibility(View.GONE);
+                            loginGate.setVisibility(View.VISIBLE);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         Log.d("Maintenance_LOG", "onFailure: " + t.getMessage());
+                        Toasty.error(LoginActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        loginSuccessPage.setVisibility(View.GONE);
+                        loginGate.setVisibility(View.VISIBLE);
                     }
                 });
     }
