@@ -673,7 +673,7 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
             // clearing play store data
             new SearchRecentSuggestions(this, "com.google.android.finsky.RecentSuggestionsProvider", 1).clearHistory();
         } catch (Exception e) {
-            Log.d("err", e.getMessage());
+            Log.d("err", String.valueOf(e.getMessage()));
         }
     }
 
@@ -741,7 +741,7 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                     // visible only in this case.
                     if(errCount == 0){
                         bloodCancelLayout.setVisibility(View.VISIBLE);
-                        bloodCancelText.setText("Do you want to cancel your previous "+ response.body().get("blood_list") +" blood request?");
+                        bloodCancelText.setText("Do you want to cancel your previous "+ response.body().get("blood_list").getAsString() +" blood request?");
 
                     }
 
