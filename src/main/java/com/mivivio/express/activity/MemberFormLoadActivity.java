@@ -47,6 +47,7 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
     private AppSessionManager appSessionManager;
     private String msgId;
     private String source;
+    private boolean restoringFragment = false;
 
 
     @Override
@@ -76,6 +77,7 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
         String frgReferenceId = getFragmentReference.getStringExtra("FRGID");
         String source = getFragmentReference.getStringExtra("source");
 
+        restoringFragment = savedInstanceState != null;
         if (frgReferenceId.equals("01")) {
             storeUserID = getFragmentReference.getStringExtra("USERID");
 
@@ -158,6 +160,7 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
             getSupportActionBar().setTitle("Earn point to C wallet ");
             replaceFragment(aFragment);
         }
+        restoringFragment = false;
     }
 
 
@@ -166,6 +169,9 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
      * fragment's toString.
      */
     public void replaceFragment(Fragment fragment) {
+        if (restoringFragment) {
+            return;
+        }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -69,6 +69,7 @@ public class MemberReportLoadActivity extends AppCompatActivity  implements FbUr
     private AppSessionManager appSessionManager;
     private String fbUrl = "";
     private int check = 0;
+    private boolean restoringFragment = false;
 
     /**
      * This holds the arguments for WithdrawAcceptFragment. Only the "33" branch fills and attaches
@@ -111,6 +112,7 @@ public class MemberReportLoadActivity extends AppCompatActivity  implements FbUr
         // FRGID is matched as an exact string, so "01" and "1" are different keys, as are "301",
         // "3001" and "302". An id that matches no branch loads no fragment and leaves the title as
         // "Reports" over an empty container.
+        restoringFragment = savedInstanceState != null;
         if (frgReferenceId.equals("01")){
             TreeFragment tFragment = new TreeFragment();
             getSupportActionBar().setTitle("Binary Tree");
@@ -334,6 +336,7 @@ public class MemberReportLoadActivity extends AppCompatActivity  implements FbUr
             getSupportActionBar().setTitle("Recharge report");
             replaceFragment(tp);
         }
+        restoringFragment = false;
     }
 
     @Override
@@ -348,6 +351,9 @@ public class MemberReportLoadActivity extends AppCompatActivity  implements FbUr
      * It is public, so callers outside onCreate can also switch the shown report.
      */
     public void replaceFragment(Fragment fragment) {
+        if (restoringFragment) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager(); // For AppCompat use getSupportFragmentManager
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fl_MemberReportLoad, fragment);
