@@ -934,7 +934,7 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
             @Override
             public void onFailure(Call<SpecialNoticeModel> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("res_SERVICE ", t.getMessage());
+                Log.e("res_SERVICE ", "" + t.getMessage());
             }
         });
     }
