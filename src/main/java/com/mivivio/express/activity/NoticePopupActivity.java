@@ -23,6 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
@@ -46,6 +48,7 @@ public class NoticePopupActivity extends AppCompatActivity {
     private String pollDocumentId;
     private Map<String, Object> pollMap;
     private long totalVote;
+    private String votedKey;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,6 +210,7 @@ public class NoticePopupActivity extends AppCompatActivity {
                 votes++;
                 pollOptions.put(key, votes);
                 pollMap.put("options", pollOptions);
+                votedKey = key;
                 updatePollFirestore();
             });
         } else {
@@ -229,7 +233,7 @@ public class NoticePopupActivity extends AppCompatActivity {
                 .show();
         FirebaseFirestore.getInstance().collection("Polls")
                 .document(pollDocumentId)
-                .set(pollMap)
+                .update(FieldPath.of("options", votedKey), FieldValue.increment(1))
                 .addOnCompleteListener(task -> {
                     dialog.dismiss();
                     if (task.isSuccessful()) {

@@ -90,6 +90,31 @@ public class NoticeAndSisterConcernTest {
     }
 
     @Test
+    public void aVoteKeepsVotesCastSinceThePollWasShown() throws Exception {
+        File settings = folder.newFile();
+        Files.write(settings.toPath(), "{'Polls':{'new':{'date':'2026-03-01','text':'Tour?','options':{'1_Sylhet':2,'2_Bandarban':1}}}}"
+                .replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firestore.settings", settings.getPath());
+        SpecialNoticeModel notice = new Gson().fromJson("{'error':0,'notice_title':'Member poll','notice_detail':'Vote','notice_type':3}", SpecialNoticeModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticePopupActivity.class).putExtra("noticeData", notice);
+        NoticePopupActivity popup = Robolectric.buildActivity(NoticePopupActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Another member votes for Bandarban after this popup loaded the poll.
+        FirebaseFirestore.getInstance().collection("Polls").document("new")
+                .update(com.google.firebase.firestore.FieldPath.of("options", "2_Bandarban"), 2L);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((LinearLayout) popup.findViewById(R.id.layout_polls)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> stored =
+                FirebaseFirestore.getInstance().collection("Polls").document("new").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<?, ?> options = (Map<?, ?>) stored.getResult().get("options");
+        assertEquals(3L, options.get("1_Sylhet"));
+        assertEquals(2L, options.get("2_Bandarban"));
+    }
+
+    @Test
     public void sisterConcernsAreListedUnderTheirHeadings() {
         // MainActivity tile 5005 starts the screen with no extras.
         SisterConcernActivity screen = Robolectric.buildActivity(SisterConcernActivity.class).setup().get();
