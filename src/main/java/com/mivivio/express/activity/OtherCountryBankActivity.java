@@ -89,7 +89,12 @@ public class OtherCountryBankActivity extends AppCompatActivity {
             public void onClick(View v) {
                 int amount = 0;
                 if (!TextUtils.isEmpty(amountEt.getText().toString())) {
-                    amount = Integer.parseInt(amountEt.getText().toString());
+                    try {
+                        amount = Integer.parseInt(amountEt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        amountEt.setError("Enter a valid amount!");
+                        return;
+                    }
                 }
                 String currentPassword = passwordOtherEt.getText().toString();
 
@@ -101,7 +106,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                     amountEt.setError("Max amount " + maxAmount);
                 } else if (amount < minAmount) {
                     amountEt.setError("Min amount " + minAmount);
-                } else if (amount > totalAmount) {
+                } else if (totalAmount == null || amount > totalAmount) {
                     Toast.makeText(OtherCountryBankActivity.this, "You have not enough balance!", Toast.LENGTH_SHORT).show();
                 } else {
                     getTopupRate(amount, mobileNumber.getText().toString(), currentPassword);
@@ -147,7 +152,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
             public void onFailure(Call<TopupUserInfo> call, Throwable t) {
                 dialog.dismiss();
                 Toast.makeText(OtherCountryBankActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                Log.e("FCM_SERVICE ", t.getMessage());
+                Log.e("FCM_SERVICE ", String.valueOf(t.getMessage()));
             }
         });
     }

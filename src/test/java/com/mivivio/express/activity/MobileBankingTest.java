@@ -106,6 +106,21 @@ public class MobileBankingTest {
     }
 
     @Test
+    public void anAmountTooLargeForANumberIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherCountryBankActivity.class)
+                .putExtra("country", "Malaysia").putExtra("countryCode", "MY");
+        OtherCountryBankActivity screen = Robolectric.buildActivity(OtherCountryBankActivity.class, intent).setup().get();
+        backend.await(INFO, 1);
+        EditText amount = screen.findViewById(R.id.amount);
+        ((EditText) screen.findViewById(R.id.passwordOther)).setText("secret");
+        amount.setText("99999999999");
+        screen.findViewById(R.id.send).performClick();
+        assertEquals("Enter a valid amount!", amount.getError().toString());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, backend.requests(RATE).size());
+    }
+
+    @Test
     public void sendsToAForeignBankAccount() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherCountryBankActivity.class)
                 .putExtra("country", "Malaysia").putExtra("countryCode", "MY");
