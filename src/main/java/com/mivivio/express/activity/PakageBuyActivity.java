@@ -157,6 +157,9 @@ public class PakageBuyActivity extends AppCompatActivity {
         } else if (s.equals("016")) {
             mobileOperator.setText("Airtel");
             operator = "4";
+        } else {
+            mobileOperator.setText("");
+            operator = "";
         }
     }
 
@@ -193,6 +196,7 @@ public class PakageBuyActivity extends AppCompatActivity {
                             phones.moveToFirst();
 
                             cNumber = phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
                             cNumber = cNumber.replaceAll("\\D+", "");
 
                             if (cNumber.length() > 11) {
@@ -274,7 +278,7 @@ public class PakageBuyActivity extends AppCompatActivity {
             public void onFailure(Call<TopupUserInfo> call, Throwable t) {
                 dialog.dismiss();
                 Toast.makeText(PakageBuyActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                Log.e("FCM_SERVICE ", t.getMessage());
+                Log.e("FCM_SERVICE ", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -289,7 +293,7 @@ public class PakageBuyActivity extends AppCompatActivity {
         else if (type == 0) {
             Toast.makeText(this, "Select type of operator!", Toast.LENGTH_SHORT).show();
         }
-        else if (amount > totalAmount) {
+        else if (totalAmount == null || amount > totalAmount) {
             Toast.makeText(this, "You have not enough balance!", Toast.LENGTH_SHORT).show();
         } else {
             getTopupRate(amount, number, password);

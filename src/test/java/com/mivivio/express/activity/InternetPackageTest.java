@@ -112,6 +112,35 @@ public class InternetPackageTest {
     }
 
     @Test
+    public void aBuyWithoutALoadedBalanceIsRefused() throws Exception {
+        backend.answer(INFO, "{'error':1,'error_report':'No wallet'}");
+        Intent buy = new Intent().setClassName("com.mivivio.express", PakageBuyActivity.class.getName()).putExtra("amount", "98");
+        PakageBuyActivity screen = Robolectric.buildActivity(PakageBuyActivity.class, buy).setup().get();
+        backend.await(INFO, 1);
+        ((EditText) screen.findViewById(R.id.mobile_numberEt)).setText("01712345678");
+        ((EditText) screen.findViewById(R.id.topup_pin)).setText("4321");
+        screen.findViewById(R.id.topupSubmit).performClick();
+        assertEquals("You have not enough balance!", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, backend.requests(RATE).size());
+    }
+
+    @Test
+    public void aNumberOfNoKnownOperatorDropsTheEarlierOperator() throws Exception {
+        Intent buy = new Intent().setClassName("com.mivivio.express", PakageBuyActivity.class.getName()).putExtra("amount", "98");
+        PakageBuyActivity screen = Robolectric.buildActivity(PakageBuyActivity.class, buy).setup().get();
+        backend.await(INFO, 1);
+        EditText number = screen.findViewById(R.id.mobile_numberEt);
+        number.setText("01712345678");
+        assertEquals("Grameenphone", ((TextView) screen.findViewById(R.id.mobile_operator)).getText().toString());
+        number.setText("01112345678");
+        assertEquals("", ((TextView) screen.findViewById(R.id.mobile_operator)).getText().toString());
+        ((EditText) screen.findViewById(R.id.topup_pin)).setText("4321");
+        screen.findViewById(R.id.topupSubmit).performClick();
+        assertEquals("", backend.await(RATE, 1).get(0).fields.get("operator"));
+    }
+
+    @Test
     public void anOperatorWithoutPackagesShowsTheServersWord() throws Exception {
         backend.answer(LIST, "{'error':1,'error_report':'No package found'}");
         MobilePakageActivity hub = Robolectric.buildActivity(MobilePakageActivity.class).setup().get();
