@@ -53,6 +53,9 @@ public class PhoneVarificationActivity extends AppCompatActivity{
 
     int endTimeEnableViewCount = 0;
 
+    private CountDownTimer countDownTimer;
+    private CountDownTimer hourTimer;
+
     private PhoneAuthProvider.ForceResendingToken mForceResendingToken;
 
     @Override
@@ -133,7 +136,7 @@ public class PhoneVarificationActivity extends AppCompatActivity{
     private void disableSendCode(int counts){
         if (counts >= 0 ){
 
-            new CountDownTimer(3600000, 1000) {
+            hourTimer = new CountDownTimer(3600000, 1000) {
                 public void onTick(long millisUntilFinished) {
 
                     endTimeEnableViewCount++;
@@ -152,7 +155,6 @@ public class PhoneVarificationActivity extends AppCompatActivity{
     }
 
     private void startTimer() {
-        CountDownTimer countDownTimer;
         countDownTimer = new CountDownTimer(600000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -222,6 +224,17 @@ public class PhoneVarificationActivity extends AppCompatActivity{
             finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (hourTimer != null) {
+            hourTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
