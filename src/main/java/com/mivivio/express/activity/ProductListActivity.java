@@ -46,6 +46,7 @@ public class ProductListActivity extends AppCompatActivity {
     private AppSessionManager appSessionManager;
     private CheckInternetConnection checkInternetConnection;
     private boolean reachedEnd;
+    private boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class ProductListActivity extends AppCompatActivity {
 
         productListAdapter = new ProductListMLMAdapter(productList, this);
         productListAdapter.setOnBottomReachedListener(position -> {
-            if (!reachedEnd) {
+            if (!reachedEnd && !loading) {
                 loadProducts(productList.size() + ",10");
             }
         });
@@ -100,11 +101,13 @@ public class ProductListActivity extends AppCompatActivity {
             Toast.makeText(this, "No internet connection!", Toast.LENGTH_SHORT).show();
             return;
         }
+        loading = true;
         api().getProductList(appSessionManager.getUserDetails().get("UserName"),
                 appSessionManager.getUserDetails().get("UserCategory"), limit)
                 .enqueue(new Callback<ProductListDataModel>() {
                     @Override
                     public void onResponse(Call<ProductListDataModel> call, Response<ProductListDataModel> response) {
+                        loading = false;
                         if (response.isSuccessful() && response.body() != null) {
                             if (response.body().getError() == 0) {
                                 productList.addAll(response.body().getReport());
@@ -121,6 +124,7 @@ public class ProductListActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ProductListDataModel> call, Throwable t) {
+                        loading = false;
                         Toast.makeText(ProductListActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
