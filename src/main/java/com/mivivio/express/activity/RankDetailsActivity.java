@@ -48,9 +48,10 @@ public class RankDetailsActivity extends AppCompatActivity implements OnRankFbCl
     private List<RankDetailsListModel> rankDetailsList = new ArrayList<>();
     private String rank;
     /**
-     * Offset of the last requested page. It grows by 10 on each bottom reach: 0, 10, 20, …
+     * Offset of the last loaded page. It grows by 10 on each page that loads: 0, 10, 20, …
      */
     int loadMore = 0;
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,18 +97,21 @@ public class RankDetailsActivity extends AppCompatActivity implements OnRankFbCl
             @Override
             public void onBottomReached(int position) {
 
-                // Advances before the request, whatever that request returns.
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                // Requests the next page; the offset advances only once that page loads.
+                if (isLoading) {
+                    return;
+                }
+                parseData(loadMore + 10);
             }
         });
     }
 
     /**
-     * The parameter shadows the field. The listener passes the field's updated value.
+     * The parameter shadows the field. The listener passes the next page's offset.
      */
     private void parseData(int loadMore) {
         if (checkInternetConnection.isInternetAvailable(this)) {
+            isLoading = true;
             MaterialDialog dialog = new MaterialDialog.Builder(this)
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
@@ -126,6 +130,7 @@ public class RankDetailsActivity extends AppCompatActivity implements OnRankFbCl
                         if (errCount == 0) {
                             // Rows are appended, so earlier pages stay visible.
                             rankDetailsList.addAll(response.body().getGenInfo());
+                            RankDetailsActivity.this.loadMore = loadMore;
                             rankDetailsAdapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(RankDetailsActivity.this, "Reached the limit!", Toast.LENGTH_SHORT).show();
@@ -137,11 +142,13 @@ public class RankDetailsActivity extends AppCompatActivity implements OnRankFbCl
                     }
                     // The dialog cannot be cancelled by the user, so every callback path dismisses
                     // it.
+                    isLoading = false;
                     dialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<RankDetailsModel> call, Throwable t) {
+                    isLoading = false;
                     dialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(RankDetailsActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
