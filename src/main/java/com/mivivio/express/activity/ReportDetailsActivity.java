@@ -120,12 +120,25 @@ public class ReportDetailsActivity extends AppCompatActivity implements OnMapRea
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         getMyLocation();
+        // The report may have come back before the map was ready.
+        if (markerOptionsDes != null) {
+            mMap.addMarker(markerOptionsDes).hideInfoWindow();
+            autoZoomLoad();
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d(TAG, "requestCode: " + requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getMyLocation();
+        }
     }
 
     /**
@@ -135,7 +148,7 @@ public class ReportDetailsActivity extends AppCompatActivity implements OnMapRea
         try {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // The permission request does not block. The GPS lookup below runs right away,
-                // whatever the user answers.
+                // and again once the user grants it.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
             }
         } catch (Exception e) {
@@ -237,8 +250,10 @@ public class ReportDetailsActivity extends AppCompatActivity implements OnMapRea
                             markerOptionsDes.icon(BitmapDescriptorFactory.fromBitmap(getMarkerBitmapFromView(response.body().getSenderName())));
                             // The sender's name is drawn into the marker bitmap itself, so the
                             // info window stays hidden.
-                            mMap.addMarker(markerOptionsDes).hideInfoWindow();
-                            autoZoomLoad();
+                            if (mMap != null) {
+                                mMap.addMarker(markerOptionsDes).hideInfoWindow();
+                                autoZoomLoad();
+                            }
                         }
 
                     } else {
