@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.mivivio.express.R;
 import com.mivivio.express.adapter.ShowAdvApplicationAdapter;
@@ -24,6 +25,7 @@ public class ShowAdApplicationActivity extends AppCompatActivity {
 
     private final List<ShowAdvApplicationModel> applicationList = new ArrayList<>();
     private ShowAdvApplicationAdapter adapter;
+    private ListenerRegistration registration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +41,7 @@ public class ShowAdApplicationActivity extends AppCompatActivity {
         adapter = new ShowAdvApplicationAdapter(this, applicationList);
         recyclerView.setAdapter(adapter);
 
-        FirebaseFirestore.getInstance().collection("UserAdvRequest")
+        registration = FirebaseFirestore.getInstance().collection("UserAdvRequest")
                 .addSnapshotListener((snapshot, e) -> {
                     if (snapshot == null) {
                         return;
@@ -62,6 +64,15 @@ public class ShowAdApplicationActivity extends AppCompatActivity {
     private static String text(QueryDocumentSnapshot document, String field) {
         Object value = document.get(field);
         return value == null ? null : String.valueOf(value);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (registration != null) {
+            registration.remove();
+            registration = null;
+        }
+        super.onDestroy();
     }
 
     @Override
