@@ -32,6 +32,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.gson.JsonObject;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -69,6 +70,7 @@ public class SplashScreen extends AppCompatActivity {
     private int APP_VERSION;
     Context context;
     String uGeo;
+    private ListenerRegistration baseUrlListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -184,7 +186,7 @@ public class SplashScreen extends AppCompatActivity {
     private void getBaseURLFromFbase() {
 
         DocumentReference docRef = FirebaseFirestore.getInstance().collection("DynamicWebLink").document("BaseURL");
-        docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        baseUrlListener = docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot value, @Nullable FirebaseFirestoreException error) {
                 if (error != null) {
@@ -194,6 +196,9 @@ public class SplashScreen extends AppCompatActivity {
 
                 }
 
+                if (baseUrlListener != null) {
+                    baseUrlListener.remove();
+                }
                 sessionManager.storeBaseUrl(value.get("URL").toString());
                 loadContent();
             }
@@ -259,8 +264,8 @@ public class SplashScreen extends AppCompatActivity {
 
                         if (response.isSuccessful()) {
 
-                            String uGeoData = response.body().get("geo").getAsString();
-                            if (!uGeoData.equals("") && !uGeoData.equals(null)) {
+                            String uGeoData = response.body().get("geo").isJsonNull() ? null : response.body().get("geo").getAsString();
+                            if (uGeoData != null && !uGeoData.equals("")) {
 
                                 uGeo = uGeoData;
 
@@ -333,11 +338,22 @@ public class SplashScreen extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<LoginOtpModel> call, Throwable t) {
                     Log.e("FCM_SERVICE ", "token send fail");
+                    showRetry();
                 }
             });
         }
     }
 
+
+    private void showRetry() {
+        Snackbar.make(getWindow().getDecorView().getRootView(), "Connection failed!", Snackbar.LENGTH_INDEFINITE)
+                .setAction("RETRY", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        loadContent();
+                    }
+                }).show();
+    }
 
     public void getMaintananceStatus() {
         APIService mApiService = ApiUtils.getApiService((String) sessionManager.getUserDetails().get("baseURL"));
@@ -385,12 +401,14 @@ public class SplashScreen extends AppCompatActivity {
                         }else {
 
                             Log.e("Maintenance_LOG", response.code() + "! Error");
+                            showRetry();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         Log.d("Maintenance_LOG", "onFailure: " + t.getMessage());
+                        showRetry();
                     }
                 });
     }
