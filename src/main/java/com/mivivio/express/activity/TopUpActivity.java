@@ -3,6 +3,7 @@ package com.mivivio.express.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -178,8 +179,8 @@ public class TopUpActivity extends AppCompatActivity {
 
     /**
      * Only the first three digits decide the operator, for example "01712345678" gives "017",
-     * shown as Grameenphone with operator "1". An unknown prefix leaves both operator and the
-     * label unchanged. The operator codes do not follow the order of the oper array.
+     * shown as Grameenphone with operator "1". An unknown prefix clears both operator and the
+     * label. The operator codes do not follow the order of the oper array.
      */
     private void setOperatorName(String text) {
         if (text.length() > 3) {
@@ -200,6 +201,9 @@ public class TopUpActivity extends AppCompatActivity {
         } else if (text.equals("016")) {
             mobileOperator.setText("Airtel");
             operator = "4";
+        } else {
+            mobileOperator.setText("");
+            operator = "";
         }
     }
 
@@ -229,6 +233,7 @@ public class TopUpActivity extends AppCompatActivity {
                                     null, null);
                             phones.moveToFirst();
                             cNumber = phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
                             // For example, "+880 1712-345678" becomes "8801712345678" (13 digits),
                             // and the last 11 give "01712345678".
                             cNumber = cNumber.replaceAll("\\D+","");
@@ -319,21 +324,21 @@ public class TopUpActivity extends AppCompatActivity {
                     public void onFailure(Call<TopupUserInfo> call, Throwable t) {
                         materialDialog.dismiss();
                         Toast.makeText(TopUpActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                        Log.e("FCM_SERVICE ", t.getMessage());
+                        Log.e("FCM_SERVICE ", String.valueOf(t.getMessage()));
                     }
                 });
     }
 
     /**
-     * Checks run in order and only the first failure is reported. An amount is parsed only when
-     * the field has two or more characters. A single digit keeps the previous value of amount,
-     * which starts at 0.
+     * Checks run in order and only the first failure is reported. The amount is parsed from the
+     * field on every submit, and an empty field counts as 0.
      */
     public void topUpSubmit(View view) {
             String number = mobileNumber.getText().toString();
             String password = passwordEt.getText().toString();
 
-            if(amountEt.getText().toString().length() > 1){
+            amount = 0;
+            if(amountEt.getText().toString().length() > 0){
                 amount = Integer.parseInt(amountEt.getText().toString());
             }
 
@@ -526,6 +531,14 @@ public class TopUpActivity extends AppCompatActivity {
         topupPostpaid.setTextColor(ContextCompat.getColor(this, R.color.black));
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PICK_CONTACT && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            check();
+        }
+    }
 
     // crate Contact read permission and get contact data...
     private void check() {

@@ -131,6 +131,24 @@ public class MobileRechargeTest {
         assertEquals(false, screen.isFinishing());
     }
 
+    @Test
+    public void aCorrectedOneDigitAmountIsTheOneSent() throws Exception {
+        backend.answer(INFO, "{'error':0,'wallet':800.5,'limit':'5000','maximum':1000,'minimum':1,'permission':0}");
+        TopUpActivity screen = openTopUp();
+        ((EditText) screen.findViewById(R.id.mobile_numberEt)).setText("01812345678");
+        ((EditText) screen.findViewById(R.id.topup_pin)).setText("4321");
+        EditText amount = screen.findViewById(R.id.topup_amountEt);
+        amount.setText("500");
+        screen.findViewById(R.id.topupSubmit).performClick();
+        assertEquals("Select type of operator!", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("5");
+        screen.findViewById(R.id.topupPrepaid).performClick();
+        screen.findViewById(R.id.topupSubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cofirmTopup).performClick();
+        assertEquals("5", backend.await(SUBMIT, 1).get(0).fields.get("amount"));
+    }
+
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
