@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.mivivio.express.R;
@@ -132,6 +133,12 @@ public class TravelHomeActivity extends AppCompatActivity {
                                 public void onSuccess(Void nothing) {
                                     Toast.makeText(getApplicationContext(), "Successfully posted", Toast.LENGTH_SHORT).show();
                                     finish();
+                                }
+                            })
+                            .addOnFailureListener(new OnFailureListener() {
+                                @Override
+                                public void onFailure(Exception e) {
+                                    Toast.makeText(getApplicationContext(), "Could not post the tour. Please try again.", Toast.LENGTH_LONG).show();
                                 }
                             });
                 }

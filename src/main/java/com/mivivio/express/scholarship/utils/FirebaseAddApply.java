@@ -3,6 +3,7 @@ package com.mivivio.express.scholarship.utils;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -32,6 +33,11 @@ public class FirebaseAddApply  {
             @Override
             public void onSuccess(Void aVoid) {
                 Toast.makeText(context, "Applied Successfully", Toast.LENGTH_LONG).show();
+            }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+                Toast.makeText(context, "Could not apply. Please try again.", Toast.LENGTH_LONG).show();
             }
         });
     }
