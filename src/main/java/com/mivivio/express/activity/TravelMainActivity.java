@@ -2,13 +2,16 @@ package com.mivivio.express.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.gson.Gson;
@@ -27,6 +30,7 @@ public class TravelMainActivity extends AppCompatActivity {
 
     private final ArrayList<TravelPostModel> travelPosts = new ArrayList<>();
     private TravelAdapterMain travelAdapter;
+    private ListenerRegistration postsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,10 +49,14 @@ public class TravelMainActivity extends AppCompatActivity {
         Button postTour = findViewById(R.id.btn_postTour);
         postTour.setOnClickListener(v -> startActivity(new Intent(this, TravelHomeActivity.class)));
 
-        FirebaseFirestore.getInstance().collection("TravelPosts")
+        postsListener = FirebaseFirestore.getInstance().collection("TravelPosts")
                 .orderBy("timestmp", Query.Direction.DESCENDING)
                 .addSnapshotListener((snapshot, e) -> {
                     if (snapshot == null) {
+                        if (e != null) {
+                            Log.w("TravelMainActivity", "Loading travel posts failed", e);
+                            Toast.makeText(this, "Could not load tours", Toast.LENGTH_SHORT).show();
+                        }
                         return;
                     }
                     travelPosts.clear();
@@ -59,6 +67,14 @@ public class TravelMainActivity extends AppCompatActivity {
                     }
                     travelAdapter.notifyDataSetChanged();
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (postsListener != null) {
+            postsListener.remove();
+        }
+        super.onDestroy();
     }
 
     @Override
