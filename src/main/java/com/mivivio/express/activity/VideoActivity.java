@@ -58,7 +58,6 @@ public class VideoActivity extends AppCompatActivity implements RecycleViewItemC
         videoAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore = loadMore + 10;
                 parseData(loadMore);
             }
         });
@@ -87,6 +86,7 @@ public class VideoActivity extends AppCompatActivity implements RecycleViewItemC
                             // A non-zero error means there are no more videos.
                             if (response.body().getError() == 0) {
                                 videoList.addAll(response.body().getReport());
+                                loadMore = offset + 10;
                                 videoAdapter.notifyDataSetChanged();
                             } else {
                                 Toast.makeText(VideoActivity.this, "Reached the limit!", Toast.LENGTH_SHORT).show();
