@@ -46,7 +46,7 @@ public class VoucherListActivity extends AppCompatActivity {
     private VoucherListAdapter voucherListAdapter;
     private AppSessionManager appSessionManager;
     /**
-     * Row offset of the last requested page; pages are 20 rows, so it runs 0, 20, 40 and so on.
+     * Row offset of the last loaded page; pages are 20 rows, so it runs 0, 20, 40 and so on.
      */
     private int loadMore = 0;
     private List<VoucherListModel> voucherList = new ArrayList<>();
@@ -152,14 +152,14 @@ public class VoucherListActivity extends AppCompatActivity {
         voucherListAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset is advanced before the request, so the third reach of the bottom asks
-                // for offset 60.
-                parseData(loadMore += 20);
+                // The offset is advanced only once the next page has loaded, so a failed request
+                // asks for the same page again on the next reach of the bottom.
+                parseData(loadMore + 20);
             }
         });
     }
 
-    private void parseData(int loadMoreValue) {
+    private void parseData(final int loadMoreValue) {
 
         if(checkInternetConnection.isInternetAvailable(VoucherListActivity.this)){
 
@@ -188,6 +188,7 @@ public class VoucherListActivity extends AppCompatActivity {
                                     // Pages are appended in the order their replies arrive.
                                     voucherList.addAll(response.body().getReport());
                                     voucherListAdapter.notifyDataSetChanged();
+                                    loadMore = loadMoreValue;
                                 }
                                 else {
                                     Toast.makeText(VoucherListActivity.this, "Reached the limit!", Toast.LENGTH_SHORT).show();
@@ -205,6 +206,7 @@ public class VoucherListActivity extends AppCompatActivity {
                         public void onFailure(Call<VoucherModel> call, Throwable t) {
                             prgDialog.dismiss();
                             Log.d("AUTOCLUB_REPORT", "onFailure: " +t.getMessage());
+                            Toast.makeText(VoucherListActivity.this, "Error!", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
