@@ -83,6 +83,9 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.ViewHolder
                     .placeholder(R.drawable.placeholder)
                     .into(holder.imageViewProductImg);
         }
+        else {
+            Glide.with(mcontext.getApplicationContext()).clear(holder.imageViewProductImg);
+        }
 
         // Both listeners capture this bind's PaymentDetails; rebinding a recycled holder replaces
         // them, because setOnClickListener keeps only the latest listener.
