@@ -54,7 +54,7 @@ public class WorksAddActivity extends AppCompatActivity {
         buttonSubmit = findViewById(R.id.work_add_submit);
         radioGroupUrlOrVideo = findViewById(R.id.work_add_radio_group);
 
-        // Location is read once when the screen opens, not again at submit.
+        // Location is read when the screen opens and again once permission is granted, not at submit.
         getLocation();
 
         radioGroupUrlOrVideo.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -154,5 +154,13 @@ public class WorksAddActivity extends AppCompatActivity {
             gps.showSettingsAlert();
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getLocation();
+        }
     }
 }
