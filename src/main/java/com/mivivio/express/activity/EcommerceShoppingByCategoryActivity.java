@@ -49,6 +49,7 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
      * Offset of the next page request. Starts at 0 and grows by 10 for each bottom-reached event.
      */
     private  int loadMore = 0;
+    private int requestedOffset;
     private MaterialDialog dialog;
     private List<ECOShoppingCategoryDetailListModel> categoryDetailList = new ArrayList<>();
     private TextView ecoProductCartCount;
@@ -112,10 +113,9 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
         ecoCategoryWiseProductAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset advances before the request, so successive events ask for 10, 20, 30
-                // and so on.
-                loadMore = loadMore + 10;
-             parseData(loadMore);
+                // The offset advances only once the page has loaded, so a failed page is asked for
+                // again on the next reach of the end.
+             parseData(loadMore + 10);
             }
         });
     }
@@ -131,6 +131,7 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
      * The range argument is "offset,count". For example, offset 20 gives "20,10".
      */
     private void parseData(int loadMore) {
+        requestedOffset = loadMore;
 
         ecoCategoryWiseProductPresenter.ecoCategoryWiseProductDataResponse(appSessionManager.getUserDetails().get("baseURL"),
                 category, loadMore+","+"10", "0");
@@ -142,6 +143,7 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
         // Pages are appended, never replaced. This keeps adapter positions equal to indexes in
         // categoryDetailList, which getProductToAddCart relies on.
         categoryDetailList.addAll(productCategoryListModels);
+        loadMore = requestedOffset;
         ecoCategoryWiseProductAdapter.notifyDataSetChanged();
 
     }

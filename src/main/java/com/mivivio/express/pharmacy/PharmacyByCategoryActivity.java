@@ -46,9 +46,10 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
     private EcoCategoryWiseProductAdapter ecoCategoryWiseProductAdapter;
     private String category;
     /**
-     * Offset of the last requested page; starts at 0 and grows by 10 on each bottom reach.
+     * Offset of the last loaded page; starts at 0 and grows by 10 on each page loaded.
      */
     private int loadMore = 0;
+    private int requestedOffset;
     private TextView ecoProductCartCount;
     private MaterialDialog dialog;
     private LinearLayout contextView;
@@ -104,8 +105,7 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
             public void onBottomReached(int position) {
                 // The step of 10 must match the page size sent in parseData, or pages would
                 // overlap or skip items.
-                loadMore += 10;
-                parseData(loadMore);
+                parseData(loadMore + 10);
             }
         });
     }
@@ -117,6 +117,7 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
     }
 
     private void parseData(int loadMoreData){
+        requestedOffset = loadMoreData;
         HashMap<String, String> user = appSessionManager.getUserDetails();
         // The limit argument is "offset,count", for example "20,10" for the third page.
         ecoCategoryWiseProductPresenter.ecoCategoryWiseProductDataResponse(user.get("baseURL"), category, String.valueOf(loadMoreData + "," + 10), "1");
@@ -126,6 +127,7 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
     public void onEcoCategoryDetailReqData(List<ECOShoppingCategoryDetailListModel> productCategoryListModels) {
         // Pages are appended, so adapter positions keep indexing this list across loads.
         categoryDetailList.addAll(productCategoryListModels);
+        loadMore = requestedOffset;
         ecoCategoryWiseProductAdapter.notifyDataSetChanged();
     }
 

@@ -48,7 +48,7 @@ public class GenerationDetailsThirdPartActivity extends AppCompatActivity {
     AppSessionManager appSessionManager;
     CheckInternetConnection checkInternetConnection;
     /**
-     * Offset of the most recently requested page. It grows by 10 on each bottom reach: 0, 10, 20.
+     * Offset of the most recently loaded page. It grows by 10 on each page loaded: 0, 10, 20.
      */
     int loadMore = 0;
 
@@ -100,15 +100,15 @@ public class GenerationDetailsThirdPartActivity extends AppCompatActivity {
         genAdaper.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset is advanced before the request, so the second page asks for "10,10"
-                // and the third for "20,10".
-                parseData(loadMore = loadMore + 10);
+                // The offset is advanced only once the page has loaded, so the second page asks
+                // for "10,10" and the third for "20,10".
+                parseData(loadMore + 10);
             }
         });
     }
 
     //Display Data behalf of API
-    private void parseData(int loadMoreValue) { //Receive int value
+    private void parseData(final int loadMoreValue) { //Receive int value
         if (checkInternetConnection.isInternetAvailable(GenerationDetailsThirdPartActivity.this)) {
             // Not cancelable, so the user cannot close it during a request. Both callbacks dismiss
             // it.
@@ -137,6 +137,7 @@ public class GenerationDetailsThirdPartActivity extends AppCompatActivity {
                             // genModel is the same list the adapter was built with, so appending
                             // and notifying refreshes the view.
                             genModel.addAll(response.body().getGenInfo());
+                            loadMore = loadMoreValue;
                             genAdaper.notifyDataSetChanged();
                         } else {
                             Toast.makeText(GenerationDetailsThirdPartActivity.this, "Reached the limit!", Toast.LENGTH_SHORT).show();

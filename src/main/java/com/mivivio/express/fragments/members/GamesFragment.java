@@ -56,7 +56,7 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
     private FreeGameListAdapter mAdapter;
 
     /**
-     * Offset of the last page requested. It grows by 10 on each bottom reach, so pages start at 0,
+     * Offset of the last page loaded. It grows by 10 on each page loaded, so pages start at 0,
      * 10, 20 and so on.
      */
     int loadMore = 0;
@@ -129,9 +129,9 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The assignment's result is passed, so the first bottom reach requests offset 10
-                // and the next one 20.
-                parseData(loadMore += 10);
+                // The offset advances only once the page has loaded, so a failed page is asked for
+                // again on the next bottom reach.
+                parseData(loadMore + 10);
             }
         });
     }
@@ -163,6 +163,7 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
                         // A nonzero error means no more games. Rows already loaded are kept.
                         if (errCount == 0) {
                             mModel.addAll(response.body().getGamesInfo());
+                            loadMore = loadMoreValue;
                             mAdapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();

@@ -52,7 +52,7 @@ public class RePurchaseCommissionFragment extends Fragment {
     AppSessionManager appSessionManager;
     CheckInternetConnection checkInternetConnection;
     /**
-     * Offset of the most recently requested page. It grows by 10 on every bottom-reached event and
+     * Offset of the most recently loaded page. It grows by 10 on every page loaded and
      * is never reset while the fragment lives.
      */
     int loadMore = 0;
@@ -77,9 +77,9 @@ public class RePurchaseCommissionFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset is raised before the call, so the second request asks for 10 and the
-                // third for 20. It advances even when the request fails or no network is found.
-                parseData(loadMore += 10);
+                // The offset advances only once the page has loaded, so a failed page is asked for
+                // again on the next bottom reach.
+                parseData(loadMore + 10);
             }
         });
     }
@@ -106,6 +106,7 @@ public class RePurchaseCommissionFragment extends Fragment {
                         // nonzero error flag is treated as the end of the data.
                         if (errCount == 0) {
                             mModel.addAll(response.body().getReport());
+                            loadMore = loadMoreValue;
                             mAdapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
