@@ -40,8 +40,9 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.View
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty query clears the results instead of showing every agent.
                 String charString = constraint.toString();
+                List<AgentListModel> resultList;
                 if (charString.isEmpty()) {
-                    sList = new ArrayList<>();
+                    resultList = new ArrayList<>();
                 } else {
                     List<AgentListModel> filteredList = new ArrayList<>();
                     for (AgentListModel modelList : aList) {
@@ -51,11 +52,11 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.View
                             filteredList.add(modelList);
                         }
                     }
-                    sList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = sList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
