@@ -83,9 +83,10 @@ public class AgentSearchAdapter extends RecyclerView.Adapter<AgentSearchAdapter.
                 // performFiltering runs on a worker thread. publishResults then hands the list to
                 // the UI thread.
                 String charString = constraint.toString();
+                List<AgentListModel> resultList;
                 // An empty query empties the results, it does not restore the full list.
                 if (charString.isEmpty()) {
-                    searchList = new ArrayList<>();
+                    resultList = new ArrayList<>();
                 } else {
                     List<AgentListModel> filteredList = new ArrayList<>();
 
@@ -96,11 +97,11 @@ public class AgentSearchAdapter extends RecyclerView.Adapter<AgentSearchAdapter.
                             filteredList.add(modelList);
                         }
                     }
-                    searchList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = searchList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
