@@ -57,6 +57,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         holder.textViewProductID.setText("Product Id: " + cartProductListModel.getProductId());
         holder.textViewProductName.setText("Product Name: " + cartProductListModel.getProductName());
         holder.textViewProductBrand.setText("Brand: " + cartProductListModel.getProductBrand());
+        holder.textViewProductQTY.setText(cartProductListModel.getProductQty());
 
         // Price shown is quantity times unit price; an unparsable value shows 0
         double dProductPrice=0.0;
