@@ -70,11 +70,15 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
         holder.ecoCartProductPrice.setText(ecoCartListModel.getEcoCartProductPrice());
         holder.ecoCartProductQty.setText(ecoCartListModel.getQuantity());
 
-        // Each bind adds price × quantity to the running total, e.g. price "120" with quantity "2"
+        // Each bind recomputes the total as the sum of price × quantity over every entry, e.g. price "120" with quantity "2"
         // adds 240. Both strings must be plain integers or parseInt throws NumberFormatException.
-        total_price=total_price+(Integer.parseInt(ecoCartListModel.getEcoCartProductPrice()) * Integer.parseInt(ecoCartListModel.getQuantity()));
-        // Points add the same way, e.g. point "5" with quantity "2" adds 10.
-        total_point=total_point+(Integer.parseInt(ecoCartListModel.getPoint())*Integer.parseInt(ecoCartListModel.getQuantity()));
+        total_price=0;
+        total_point=0;
+        for (EcoCartListModel item : ecoCartList) {
+            total_price=total_price+(Integer.parseInt(item.getEcoCartProductPrice()) * Integer.parseInt(item.getQuantity()));
+            // Points add the same way, e.g. point "5" with quantity "2" adds 10.
+            total_point=total_point+(Integer.parseInt(item.getPoint())*Integer.parseInt(item.getQuantity()));
+        }
         ecoCartItemClickListener.setTotalPrice(String.valueOf(total_price));
         ecoCartItemClickListener.setTotalPoint(String.valueOf(total_point));
 
