@@ -105,7 +105,7 @@ public class EcommerceCategoryAdapter extends RecyclerView.Adapter<EcommerceCate
         }
 
         public void clearAnimation() {
-            itemView.clearAnimation();
+            categoryImage.clearAnimation();
         }
     }
 

@@ -101,7 +101,7 @@ public class NewEcommerceCategoryAdapter extends RecyclerView.Adapter<NewEcommer
             categoryName = itemView.findViewById(R.id.eco_product_name_title);
         }
         public void clearAnimation(){
-            itemView.clearAnimation();
+            categoryImage.clearAnimation();
         }
     }
 
