@@ -60,7 +60,7 @@ public class GenerationDetailsAdapter extends RecyclerView.Adapter<GenerationDet
         holder.textViewSL.setText(dList.getSerial());
         holder.textViewUserName.setText("User Name: " + dList.getUser());
         holder.textViewFullName.setText("Full Name: " + dList.getName());
-        holder.textViewPV.setText("Date: " + dList.getPV());
+        holder.textViewPV.setText("PV: " + dList.getPV());
         holder.generationDetails_rank.setText("Rank: " + dList.getRank());
     }
 
