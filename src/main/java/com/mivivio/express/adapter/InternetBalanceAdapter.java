@@ -58,6 +58,12 @@ public class InternetBalanceAdapter extends RecyclerView.Adapter<InternetBalance
             public void onClick(View v) {
 
 
+                if (listner != null) {
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        listner.onItemClick(adapterPosition);
+                    }
+                }
                 Intent intent = new Intent(context, PakageBuyActivity.class);
                 // Only the amount is passed, under the "amount" key, which the buy screen must
                 // read.
