@@ -57,8 +57,9 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<MemberAdminDataListModel> resultList;
                 if (charString.isEmpty()) {
-                    dataListModel = searchList;
+                    resultList = searchList;
                 } else {
                     ArrayList<MemberAdminDataListModel> filteredList = new ArrayList<>();
                     for (MemberAdminDataListModel rowItem : searchList) {
@@ -67,11 +68,11 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
                         }
                     }
 
-                    dataListModel = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataListModel;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
