@@ -83,10 +83,10 @@ public class NewsViewAdapter extends RecyclerView.Adapter<NewsViewAdapter.MyView
         holder.binding.textDetails.setText(news.getDescription());
         try {
             // Rewrites the stored yyyy-MM-dd date in the "MMM dd, yyyy" pattern. If parsing fails,
-            // the date text keeps whatever it showed before.
+            // the date text shows the stored date as it is.
             holder.binding.textDate.setText(DateUtils.changeDateFormat(news.getMemberDate(), "yyyy-MM-dd", "MMM dd, yyyy"));
         } catch (ParseException e) {
-
+            holder.binding.textDate.setText(news.getMemberDate());
         }
 
 
