@@ -69,12 +69,14 @@ public class TravelAdapterMain extends RecyclerView.Adapter<TravelAdapterMain.Vi
         final String userID = (String) appSessionManager.getUserDetails().get("userid");
         final String userCategory = (String) appSessionManager.getUserDetails().get("categoryType");
 
-        // The delete button is shown to the post's owner and to categories "2" and "3". This
-        // method never hides it.
+        // The delete button is shown to the post's owner and to categories "2" and "3". For
+        // everyone else it is hidden.
         if(postList.getUserID().equals(userID)){
             holder.bt.setVisibility(View.VISIBLE);
         }else if(userCategory.equals("3") || userCategory.equals("2")){
             holder.bt.setVisibility(View.VISIBLE);
+        }else{
+            holder.bt.setVisibility(View.GONE);
         }
 
 
