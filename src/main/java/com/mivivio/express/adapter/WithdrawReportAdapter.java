@@ -62,7 +62,7 @@ public class WithdrawReportAdapter extends RecyclerView.Adapter<WithdrawReportAd
         holder.textViewCharge.setText("Charge: "+dModel.getCharge());
         holder.textViewStatus.setText("Status: "+dModel.getStatus());
         holder.textViewWithdrawAmount.setText("Withdraw: "+dModel.getWithdraw());
-        holder.textViewWithdrawAmount.setText("Number: " + dModel.getNumber());
+        holder.textViewWithdrawAmount.append("\nNumber: " + dModel.getNumber());
         // Date and time share one view, shown on two lines.
         holder.textViewDate.setText("Date: "+dModel.getDate()+"\nTime: "+dModel.getTime());
         holder.withdrawReportMethod.setText("Method: "+dModel.getMethod());
