@@ -30,8 +30,11 @@ public abstract class AppDatabase extends RoomDatabase {
         return INSTANCE;
     }
 
-    // Drops only the reference; the next getAppDataBase call builds a fresh instance.
+    // Closes the current instance and drops the reference; the next getAppDataBase call builds a fresh instance.
     public static void destroyDataBase() {
+        if (INSTANCE != null) {
+            INSTANCE.close();
+        }
         INSTANCE = null;
     }
 }
