@@ -41,6 +41,7 @@ public class AcceptedWithdrawFragment extends Fragment {
     private final List<AcceptedWithdrawListModel> acceptedList = new ArrayList<>();
     private EditText editTextSearch;
     private String searchValue = "";
+    private boolean isLoading = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,7 +55,9 @@ public class AcceptedWithdrawFragment extends Fragment {
         adapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                parseData(acceptedList.size());
+                if (!isLoading) {
+                    parseData(acceptedList.size());
+                }
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -80,6 +83,7 @@ public class AcceptedWithdrawFragment extends Fragment {
             Toast.makeText(getContext(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
             return;
         }
+        isLoading = true;
         MaterialDialog dialog = new MaterialDialog.Builder(getContext())
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
@@ -89,6 +93,7 @@ public class AcceptedWithdrawFragment extends Fragment {
                 .enqueue(new Callback<AcceptedWithdrawModel>() {
                     @Override
                     public void onResponse(Call<AcceptedWithdrawModel> call, Response<AcceptedWithdrawModel> response) {
+                        isLoading = false;
                         if (response.isSuccessful()) {
                             if (response.body().getError() == 0) {
                                 acceptedList.addAll(response.body().getAgentResult());
@@ -104,6 +109,7 @@ public class AcceptedWithdrawFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<AcceptedWithdrawModel> call, Throwable t) {
+                        isLoading = false;
                         dialog.dismiss();
                         Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
