@@ -60,6 +60,7 @@ public class AdViewFragment extends Fragment implements OnAdListClick, PassToolT
     private SimpleTooltip tooltipad3 = null;
     private SimpleTooltip tooltipad4 = null;
     private SimpleTooltip tooltipad5 = null;
+    private MaterialDialog loadingDialog = null;
     Handler handler = new Handler();
     int delay = 0;
     Runnable runnable;
@@ -149,14 +150,15 @@ public class AdViewFragment extends Fragment implements OnAdListClick, PassToolT
             // The list is cleared before the request. Tap handlers from an earlier response fail
             // their size checks until new data arrives.
             adList.clear();
-            // Because the dialog is not cancelable, the screen stays blocked until onResponse or
-            // onFailure dismisses it.
+            // Because the dialog is not cancelable, the screen stays blocked until onResponse,
+            // onFailure or onDestroyView dismisses it.
             MaterialDialog dialog = new MaterialDialog.Builder(getContext())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
+            loadingDialog = dialog;
 
 
             // Both the base URL and the user id come from the stored session, so each user may
@@ -404,15 +406,15 @@ public class AdViewFragment extends Fragment implements OnAdListClick, PassToolT
                                     }
 
 
-                                    // Unlike the tooltips, apple taps pick by list position. Apple
-                                    // N opens adList.get(N - 1), whatever that ad's id is.
+                                    // Like the tooltips, apple taps pick by id. Apple N opens the
+                                    // ad whose id is N.
                                     apple1.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            // The size check keeps get() in range. With fewer ads
-                                            // than apples the tap does nothing.
-                                            if (adList.size() >= 1) {
-                                                selectedAdList = adList.get(0);
+                                            // With no ad for this apple the tap does nothing.
+                                            AdListModel ad = findAdById("1");
+                                            if (ad != null) {
+                                                selectedAdList = ad;
                                                 goToAdViewActivity(
                                                         selectedAdList.getUrl(),
                                                         "1",
@@ -428,8 +430,9 @@ public class AdViewFragment extends Fragment implements OnAdListClick, PassToolT
                                     apple2.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (adList.size() >= 2) {
-                                                selectedAdList = adList.get(1);
+                                            AdListModel ad = findAdById("2");
+                                            if (ad != null) {
+                                                selectedAdList = ad;
                                                 goToAdViewActivity(
                                                         selectedAdList.getUrl(),
                                                         "2",
@@ -445,8 +448,9 @@ public class AdViewFragment extends Fragment implements OnAdListClick, PassToolT
                                     apple3.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (adList.size() >= 3) {
-                                                selectedAdList = adList.get(2);
+                                            AdListModel ad = findAdById("3");
+                                            if (ad != null) {
+                                                selectedAdList = ad;
                                                 goToAdViewActivity(
                                                         selectedAdList.getUrl(),
                                                         "3",
@@ -462,8 +466,9 @@ public class AdViewFragment extends Fragment implements OnAdListClick, PassToolT
                                     apple4.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (adList.size() >= 4) {
-                                                selectedAdList = adList.get(3);
+                                            AdListModel ad = findAdById("4");
+                                            if (ad != null) {
+                                                selectedAdList = ad;
                                                 goToAdViewActivity(
                                                         selectedAdList.getUrl(),
                                                         "4",
@@ -479,8 +484,9 @@ public class AdViewFragment extends Fragment implements OnAdListClick, PassToolT
                                     apple5.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (adList.size() >= 5) {
-                                                selectedAdList = adList.get(4);
+                                            AdListModel ad = findAdById("5");
+                                            if (ad != null) {
+                                                selectedAdList = ad;
                                                 goToAdViewActivity(
                                                         selectedAdList.getUrl(),
                                                         "5",
@@ -523,6 +529,16 @@ public class AdViewFragment extends Fragment implements OnAdListClick, PassToolT
         }
     }
 
+
+    private AdListModel findAdById(String id) {
+        AdListModel found = null;
+        for (AdListModel ad : adList) {
+            if (id.equals(ad.getId())) {
+                found = ad;
+            }
+        }
+        return found;
+    }
 
     @Override
     public boolean check() {
@@ -567,6 +583,12 @@ public class AdViewFragment extends Fragment implements OnAdListClick, PassToolT
 
     @Override
     public void onDestroyView() {
+        if (tooltipad1 != null && tooltipad1.isShowing()) tooltipad1.dismiss();
+        if (tooltipad2 != null && tooltipad2.isShowing()) tooltipad2.dismiss();
+        if (tooltipad3 != null && tooltipad3.isShowing()) tooltipad3.dismiss();
+        if (tooltipad4 != null && tooltipad4.isShowing()) tooltipad4.dismiss();
+        if (tooltipad5 != null && tooltipad5.isShowing()) tooltipad5.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
         super.onDestroyView();
     }
 

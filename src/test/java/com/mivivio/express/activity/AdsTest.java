@@ -188,6 +188,22 @@ public class AdsTest {
     }
 
     @Test
+    public void anAppleOpensTheAdWithItsOwnId() throws Exception {
+        backend.answer("api/adslist2.php", "{'error':0,'ads_result':["
+                + "{'id':'2','Title':'Two','Bonus':'3','item_id':'22','Url':'https://two.example'},"
+                + "{'id':'4','Title':'Four','Bonus':'6','item_id':'44','Url':'https://four.example'}]}");
+        MemberReportLoadActivity host = Robolectric.buildActivity(MemberReportLoadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberReportLoadActivity.class).putExtra("FRGID", "20")).setup().get();
+        backend.await("api/adslist2.php", 1);
+        idle();
+        // Apple 2 is shown for the ad whose id is "2".
+        host.findViewById(R.id.apple_left3).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals("https://two.example", opened.getStringExtra("vUrl"));
+        assertEquals("3", opened.getStringExtra("money"));
+    }
+
+    @Test
     public void anAdAddedByTheAdminIsListedForToday() throws Exception {
         firestore("{}");
         WorksAddActivity add = Robolectric.buildActivity(WorksAddActivity.class).setup().get();
