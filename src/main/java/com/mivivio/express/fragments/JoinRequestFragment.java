@@ -47,6 +47,7 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
     private AppSessionManager appSessionManager;
     private RecyclerView joinRequestList;
     int loadMore = 0;
+    private int resultRequestSeq = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -133,6 +134,8 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
      */
     void getResultList(int limit,String search) {
         agentResultArrayList.clear();
+        joinRequestAcceptedAdapter.notifyDataSetChanged();
+        final int seq = ++resultRequestSeq;
         if (internetConnection.isInternetAvailable(getActivity())) {
             final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
             APIService mApiService = ApiUtils.getApiService((String) this.appSessionManager.getUserDetails().get("baseURL"));
@@ -147,7 +150,8 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
                 public void onResponse(Call<JoinRequestModel> call, Response<JoinRequestModel> response) {
                     // The dialog cannot be cancelled, so every branch must dismiss it or the
                     // screen stays blocked.
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && seq == resultRequestSeq) {
+                        agentResultArrayList.clear();
                         agentResultArrayList.addAll(response.body().getAgentResult());
                         joinRequestAcceptedAdapter.notifyDataSetChanged();
                         dialog.dismiss();
@@ -166,7 +170,7 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
             });
         }
         else {
-            Snackbar.make(getView(), (CharSequence) "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), (CharSequence) "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 
