@@ -124,8 +124,12 @@ public class MobileBankingReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<TopupReportModel> call, Throwable t) {
-                    // A failed page only logs. The user gets no message.
+                    // A failed page logs and steps the offset back, so it is asked for again. The
+                    // user gets no message.
                     dialog.dismiss();
+                    if (load > 0 && loadMore == load) {
+                        loadMore -= 10;
+                    }
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                 }
             });

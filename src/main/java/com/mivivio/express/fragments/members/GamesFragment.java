@@ -140,7 +140,7 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
      * loadMoreValue is the row offset. The request sends it as "offset,10", for example "20,10"
      * for the third page.
      */
-    private void parseData(int loadMoreValue) {
+    private void parseData(final int loadMoreValue) {
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
             final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))

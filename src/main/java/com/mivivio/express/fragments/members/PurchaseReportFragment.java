@@ -54,7 +54,7 @@ public class PurchaseReportFragment extends Fragment {
         return view;
     }
 
-    private void loadPurchases(int offset) {
+    private void loadPurchases(final int offset) {
         if (!new CheckInternetConnection().isInternetAvailable(getActivity())) {
             Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
             return;
@@ -80,6 +80,10 @@ public class PurchaseReportFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<PurchaseListDataModel> call, Throwable t) {
+                        // Step the offset back so the next bottom reach asks for this page again.
+                        if (offset > 0 && loadMore == offset) {
+                            loadMore = offset - 10;
+                        }
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });

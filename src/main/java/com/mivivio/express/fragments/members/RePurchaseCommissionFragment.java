@@ -84,7 +84,7 @@ public class RePurchaseCommissionFragment extends Fragment {
         });
     }
 
-    private void parseData(int loadMoreValue) {
+    private void parseData(final int loadMoreValue) {
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
             final MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
