@@ -86,7 +86,7 @@ public class MobilePakageReportFragment extends Fragment {
         });
     }
 
-    private void parseData(int load) {
+    private void parseData(final int load) {
         if (checkInternetConnection.isInternetAvailable(getContext())) {
             final MaterialDialog dialog = new MaterialDialog.Builder(getContext())
                     .title(getResources().getString(R.string.loading))
@@ -126,6 +126,10 @@ public class MobilePakageReportFragment extends Fragment {
                 public void onFailure(Call<TopupReportModel> call, Throwable t) {
                     // A failed page only logs. The user gets no message.
                     dialog.dismiss();
+                    // Step the offset back so the next bottom reach asks for this page again.
+                    if (load > 0 && loadMore == load) {
+                        loadMore = load - 10;
+                    }
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                 }
             });
