@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.snackbar.Snackbar;
@@ -46,6 +47,7 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
 
     private AppSessionManager appSessionManager;
     private CheckInternetConnection checkInternetConnection;
+    private Unbinder unbinder;
 
     @BindView(R.id.rv_noticeList)
     RecyclerView recyclerViewNoticeList;
@@ -56,7 +58,7 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_notice, container, false);
         // Must run before initializedFields, which uses recyclerViewNoticeList bound here.
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
 
         // Initialize
         checkInternetConnection = new CheckInternetConnection();
@@ -66,6 +68,16 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
         initializedFields();
 
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        mView = null;
     }
 
     private void initializedFields() {
@@ -113,7 +125,9 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
 
                     } else {
                         Log.e("NOTICELIST", "Error :" + response.code());
-                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     // The dialog cannot be cancelled, so both the success and error branches reach
@@ -125,7 +139,9 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
                 public void onFailure(Call<NoticeDataModel> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("NOTICELIST", "onFailure: " + t.getMessage());
-                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }
