@@ -152,7 +152,7 @@ public class ProfileFragment extends Fragment {
                             profileRecycler.setAdapter(profileInfoAdapter);
 
                         } else {
-                            Toasty.success(getContext(), response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+                            Toasty.error(getContext(), response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         int statusCode = response.code();
@@ -167,7 +167,8 @@ public class ProfileFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ProfileModel> call, Throwable t) {
                     dialog.dismiss();
-                    Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -215,10 +216,13 @@ public class ProfileFragment extends Fragment {
                                 if (errCount == 0) {
                                     Toasty.success(getContext(), "Successfully added fb profile!", Toast.LENGTH_SHORT).show();
                                     popupFb.dismiss();
+                                } else {
+                                    Toasty.error(getContext(), "Something went wrong.", Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
                                 Log.d("BLOODREQLIST", "onFailure: " + response.code());
+                                Toasty.error(getContext(), "Something went wrong.", Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -226,6 +230,8 @@ public class ProfileFragment extends Fragment {
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             Log.d("BLOODREQLIST", "onFailure: " + t.getMessage());
+                            if (getContext() != null)
+                                Toasty.error(getContext(), "Something went wrong.", Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else fbIdText.setError("Invalid facebook profile.");
@@ -373,6 +379,8 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() != null)
+                    Toasty.error(getActivity(), "Something went wrong.", Toast.LENGTH_SHORT, true).show();
             }
         });
     }
