@@ -155,11 +155,11 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
                                     textViewSales.setText(treeInfo.get("A_Team_Member").getAsString());
                                 } else {
                                     cardViewFirstItem.setVisibility(View.GONE);
-                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                                    showToast(response.body().get("error_report").getAsString());
                                 }
                             } else {
                                 Log.e("BINARY TREE", "Error :" + response.code());
-                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                showToast("Error!");
                             }
 
                             // Reached after both the success branch and the error branch, so the
@@ -169,7 +169,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
 
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
-                            Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+                            showToast("Internet Problem!");
                             dialog.dismiss();
                         }
                     });
@@ -181,8 +181,9 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
 
     private void loadSalesReport(String id) {
         // Cleared before the request, so rows from the previously viewed user never mix with the
-        // new ones. The adapter is only notified when new rows arrive.
+        // new ones. The adapter is notified of the clear and again when new rows arrive.
         salesModel.clear();
+        salesAdapter.notifyDataSetChanged();
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
             final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title("Getting Info ....")
@@ -203,10 +204,10 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
                             salesModel.addAll(response.body().getTree());
                             salesAdapter.notifyDataSetChanged();
                         } else
-                            Toast.makeText(getActivity(), " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+                            showToast(" " + response.body().getErrorReport());
                     } else {
                         Log.e("SALESREPORT_LOG", response.code() + "! Error");
-                        Toast.makeText(getActivity(), response.code() + "! Error", Toast.LENGTH_SHORT).show();
+                        showToast(response.code() + "! Error");
                     }
 
                     dialog.dismiss();
@@ -215,7 +216,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
                 @Override
                 public void onFailure(Call<SalesMainModel> call, Throwable t) {
                     Log.d("SALESREPORT_LOG", "onFailure: " + t.getMessage());
-                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    showToast("Something went wrong!");
                     dialog.dismiss();
                 }
             });
@@ -229,5 +230,11 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
     @Override
     public void getUniTreeItem(String subId) {
         loadInitialItem(subId);
+    }
+
+    private void showToast(String text) {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
+        }
     }
 }
