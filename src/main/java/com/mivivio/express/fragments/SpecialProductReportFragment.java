@@ -127,6 +127,7 @@ public class SpecialProductReportFragment extends Fragment {
     void getResultList(int limit,String search) {
         // Cleared first so each query replaces the rows instead of adding to them.
         agentResultArrayList.clear();
+        joinRequestAcceptedAdapter.notifyDataSetChanged();
         if (internetConnection.isInternetAvailable(getActivity())) {
             // The dialog is not cancelable, so input is blocked until the callback dismisses it.
             final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())

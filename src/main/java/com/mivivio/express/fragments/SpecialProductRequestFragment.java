@@ -146,6 +146,7 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
     void getResultList(int limit, String search) {
         // Cleared first so a new query or a post-status reload replaces the rows.
         agentResultArrayList.clear();
+        joinRequestAcceptedAdapter.notifyDataSetChanged();
         if (internetConnection.isInternetAvailable(getActivity())) {
             final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
