@@ -142,6 +142,8 @@ public class TopupReportFragment extends Fragment {
                 public void onFailure(Call<TopupReportModel> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
                 }
             });
         }else {
