@@ -170,6 +170,9 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
      * missing location is reported. Credentials come from the stored session.
      */
     private void livePointerPut(final String uWhomeID, final String uFor, final String uDesignationType) {
+        if (mMap == null) {
+            return;
+        }
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
             // Earlier markers are cleared before the request, so only the latest result is shown.
             mMap.clear();
@@ -262,8 +265,11 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
 
                 @Override
                 public void onFailure(Call<LiveLatLonRequest> call, Throwable t) {
-                    // A failed request only closes the dialog, and the map stays cleared.
+                    // A failed request closes the dialog and tells the user; the map stays cleared.
                     dialog.dismiss();
+                    Log.d("LIVETRACK", "onFailure: " + t.getMessage());
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
 
                 }
