@@ -114,11 +114,15 @@ public class TrackingListFragment extends Fragment {
                             trackingPeopleList.addAll(response.body().getGeoResult());
                             trackingListAdapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getContext(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     } else {
                         Log.e("MATCHING_REPORT", "Error :" + response.code());
-                        Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
+                        }
                     }
                     // Dismissing after either branch closes the non-cancelable dialog on any
                     // response.
@@ -131,7 +135,9 @@ public class TrackingListFragment extends Fragment {
                     // screen blocked.
                     dialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
-                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }else {
