@@ -75,7 +75,9 @@ public class TrainingReportFragment extends Fragment {
         trainingReportRecycler.setAdapter(trainingReportAdapter);
 
         // The first page is requested directly; the listener fetches the later ones.
-        parseData(0);
+        if (trainingReportList.isEmpty()) {
+            parseData(0);
+        }
 
         trainingReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
@@ -116,12 +118,14 @@ public class TrainingReportFragment extends Fragment {
                         if (errCount==0) {
                             trainingReportList.addAll(response.body().getReport());
                             trainingReportAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (getContext() != null) {
                             Toast.makeText(getContext(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("MATCHING_REPORT", "Error :" + response.code());
-                        Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
+                        }
                     }
                     // Dismissing after both branches closes the non-cancelable dialog on any
                     // response.
@@ -134,7 +138,9 @@ public class TrainingReportFragment extends Fragment {
                     // blocked.
                     dialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
-                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }else {
