@@ -48,6 +48,7 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
     private ImageView binarySearchTree;
     private View mView;
     private List<SalesTreeModel> salesModel = new ArrayList<>();
+    private Call<SalesMainModel> salesCall;
     private RecyclerView recyclerViewSalesReport;
     private SalesReportAdapter salesAdapter;
     private CardView cardViewFirstItem;
@@ -168,7 +169,9 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+                    }
                     dialog.dismiss();
                 }
             });
@@ -184,6 +187,7 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
         // The list is emptied before fetching, so rows for the new id replace the previous rows
         // instead of adding to them.
         salesModel.clear();
+        salesAdapter.notifyDataSetChanged();
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
             MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title("Getting Info ....")
@@ -191,9 +195,14 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
                    .progress(true, 0).show();
 
             APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
-            mApiService.getUniTree2(appSessionManager.getUserDetails().get("userid"), id).enqueue(new Callback<SalesMainModel>() {
+            salesCall = mApiService.getUniTree2(appSessionManager.getUserDetails().get("userid"), id);
+            salesCall.enqueue(new Callback<SalesMainModel>() {
                 @Override
                 public void onResponse(Call<SalesMainModel> call, Response<SalesMainModel> response) {
+                    if (call != salesCall) {
+                        dialog.dismiss();
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
                             salesModel.addAll(response.body().getTree());
