@@ -34,6 +34,7 @@ public class JoinRequestStatusFragment extends Fragment {
     private final ArrayList<AgentResult> agentResultArrayList = new ArrayList<>();
     private JoinRequestStatusAdapter adapter;
     private AppSessionManager appSessionManager;
+    private Call<JoinRequestModel> currentCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -69,11 +70,14 @@ public class JoinRequestStatusFragment extends Fragment {
             Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
             return;
         }
-        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                .RequestJOinStatusList(appSessionManager.getUserDetails().get("userid"), limit + ",100", search)
-                .enqueue(new Callback<JoinRequestModel>() {
+        currentCall = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                .RequestJOinStatusList(appSessionManager.getUserDetails().get("userid"), limit + ",100", search);
+        currentCall.enqueue(new Callback<JoinRequestModel>() {
                     @Override
                     public void onResponse(Call<JoinRequestModel> call, Response<JoinRequestModel> response) {
+                        if (call != currentCall) {
+                            return;
+                        }
                         if (response.isSuccessful() && response.body() != null && response.body().getAgentResult() != null) {
                             agentResultArrayList.clear();
                             agentResultArrayList.addAll(response.body().getAgentResult());
