@@ -166,7 +166,14 @@ public abstract class AgentWithdrawBaseFragment extends Fragment {
             return;
         }
         int minAmount = infoObj.get("minimum").getAsInt();
-        if (Double.parseDouble(amount) < minAmount) {
+        double amountValue;
+        try {
+            amountValue = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (amountValue < minAmount) {
             Toast.makeText(getActivity(), "Minimum withdraw amount is: " + minAmount, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -100,6 +100,15 @@ public class AgentWithdrawFormFragmentTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsRefusedAsAnAmount() throws Exception {
+        backend.answer("api/withdraw_info.php", "{'error':0,'balance':'1000','minimum':100,'charge':'5','permission':0}");
+        MemberFormLoadActivity host = open();
+        choose(host, 2, 2, ".", "secret");
+        assertEquals("Amount not valid!", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("api/agent_withdraw.php").isEmpty());
+    }
+
+    @Test
     public void aFailedInfoRequestStopsTheWithdraw() throws Exception {
         backend.answer("api/withdraw_info.php", "{'error':1,'error_report':'Account blocked'}");
         MemberFormLoadActivity host = open();
