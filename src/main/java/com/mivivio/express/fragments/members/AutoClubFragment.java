@@ -117,8 +117,8 @@ public class AutoClubFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset is raised before the call, so pages run 0, 10, 20 and so on. Nothing
-                // in this class resets it.
+                // The offset is raised before the call, so pages run 0, 10, 20 and so on. It is
+                // stepped back when that page cannot be fetched.
                 parseData(loadMore += 10);
             }
         });
@@ -150,12 +150,15 @@ public class AutoClubFragment extends Fragment {
                             dataModel.addAll(response.body().getReport());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null)
+                                Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
                         Log.e("MATCHING_REPORT", "Error :" + response.code());
-                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        loadMore = loadMoreValue - 10;
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     // Dismissed on both response paths, including HTTP errors.
                     dialog.dismiss();
@@ -166,12 +169,15 @@ public class AutoClubFragment extends Fragment {
                 public void onFailure(Call<AutoClubDataModel> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
-                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    loadMore = loadMoreValue - 10;
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
             // When offline, no request is made and no dialog is shown.
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            loadMore = loadMoreValue - 10;
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 }

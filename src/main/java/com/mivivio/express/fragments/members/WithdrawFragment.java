@@ -224,7 +224,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                         }
                     });
         }else{
-            Snackbar.make(mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
     private void calculateCharge(int pos, double wAmount){
