@@ -246,7 +246,14 @@ public abstract class FundTransferBaseActivity extends AppCompatActivity {
             editTextAmount.setError("Enter your amount!");
             return;
         }
-        if (Double.parseDouble(amount) < transferMinimum) {
+        double amountValue;
+        try {
+            amountValue = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            editTextAmount.setError("Enter your amount!");
+            return;
+        }
+        if (amountValue < transferMinimum) {
             editTextAmount.setError("Minimum transfer " + transferMinimum);
             editTextAmount.requestFocus();
             return;

@@ -108,7 +108,13 @@ public abstract class OwnFundTransferBaseFragment extends Fragment {
             Toast.makeText(getActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
             return;
         }
-        double value = Double.parseDouble(amount);
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            editTextAmount.setError("Enter your amount!");
+            return;
+        }
         if (value < fundInfo.getMinimum()) {
             editTextAmount.setError("Minimum transfer " + fundInfo.getMinimum());
             return;

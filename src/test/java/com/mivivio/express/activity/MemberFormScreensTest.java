@@ -87,6 +87,25 @@ public class MemberFormScreensTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsRefusedAsATransferAmount() throws Exception {
+        backend.answer("api/fund_transfer_method.php", "{'forms':[{'Name':'Main_Wallet','id':'1','on':'1'}]}");
+        backend.answer("api/fund_transfer_info.php", "{'error':0,'balance':'900','minimum':100,'charge':'2','permission':0}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class).putExtra("FRGID", "04");
+        MemberFormLoadActivity host = Robolectric.buildActivity(MemberFormLoadActivity.class, intent).setup().get();
+        backend.await("api/fund_transfer_method.php", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.await("api/fund_transfer_info.php", 1);
+        host.findViewById(R.id.tv_FundTransferOption_SendTo).performClick();
+        Intent search = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("id", "M300").putExtra("name", "Salma"));
+        ((EditText) host.findViewById(R.id.et_FundTransferOption_pass)).setText("secret");
+        ((EditText) host.findViewById(R.id.et_FundTransferOption_Amount)).setText(".");
+        host.findViewById(R.id.btn_FundTransferOption_Submit).performClick();
+        assertEquals("Enter your amount!", ((EditText) host.findViewById(R.id.et_FundTransferOption_Amount)).getError().toString());
+        assertTrue(backend.requests("api/fund_transfer.php").isEmpty());
+    }
+
+    @Test
     public void shopTransferRefusedByTheAdmin() throws Exception {
         backend.answer("api/fund_transfer_method3.php", "{'forms':[{'Name':'Shop','id':'5','on':'1'}]}");
         backend.answer("api/fund_transfer_info3.php", "{'error':0,'balance':'900','minimum':100,'charge':'2','permission':1}");

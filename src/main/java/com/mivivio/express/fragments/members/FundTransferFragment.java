@@ -220,7 +220,14 @@ public class FundTransferFragment extends Fragment {
             editTextAmount.setError("Enter your amount!");
             return;
         }
-        if (Double.parseDouble(amount) < transferMinimum) {
+        double amountValue;
+        try {
+            amountValue = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            editTextAmount.setError("Enter your amount!");
+            return;
+        }
+        if (amountValue < transferMinimum) {
             editTextAmount.setError("Minimum transfer " + transferMinimum);
             editTextAmount.requestFocus();
             return;
