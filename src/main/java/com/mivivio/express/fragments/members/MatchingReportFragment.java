@@ -112,7 +112,7 @@ public class MatchingReportFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                parseData(loadMore += 10);
+                parseData(loadMore + 10);
             }
         });
 
@@ -147,6 +147,7 @@ public class MatchingReportFragment extends Fragment {
                                             + ", B CARRY: " + response.body().getBCarry()
                                             + ", REST MATCHING: " + response.body().getRestMatching() );
                                     dataList.addAll(response.body().getReport());
+                                    loadMore = loadMoreValue;
                                     mAdapter.notifyDataSetChanged();
 
                                 }else {
@@ -165,7 +166,9 @@ public class MatchingReportFragment extends Fragment {
                         public void onFailure(Call<MatchingReportDataModel> call, Throwable t) {
                             dialog.dismiss();
                             Log.d("MATCHING_REPORT", "onFailure: " + t.getMessage());
-                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
 
