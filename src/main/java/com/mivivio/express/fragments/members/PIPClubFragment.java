@@ -81,7 +81,7 @@ public class PIPClubFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                parseData(loadMore += 10);
+                parseData(loadMore + 10);
             }
         });
 
@@ -112,6 +112,7 @@ public class PIPClubFragment extends Fragment {
                                 int errCount = response.body().getError();
                                 if (errCount == 0){
 
+                                    loadMore = loadMoreValue;
                                     dataListModels.addAll(response.body().getReport());
                                     mAdapter.notifyDataSetChanged();
 
@@ -131,7 +132,9 @@ public class PIPClubFragment extends Fragment {
                         public void onFailure(Call<PIPClubDataModel> call, Throwable t) {
                             dialog.dismiss();
                             Log.d("PIPCLUB_REPORT", "onFailure: " + t.getMessage());
-                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
 
