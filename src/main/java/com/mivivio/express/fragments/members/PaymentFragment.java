@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.snackbar.Snackbar;
@@ -58,6 +59,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
     Button buttonSubmitBankPayment;
 
     View mView;
+    private Unbinder unbinder;
     AppSessionManager appSessionManager;
     CheckInternetConnection checkInternetConnection;
 
@@ -71,7 +73,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_payment2, container, false);
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
 
         appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
@@ -109,11 +111,19 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (getView() == null) {
+                                if (getActivity() != null) {
+                                    dialog.dismiss();
+                                }
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 int errCount = response.body().get("error").getAsInt();
                                 if (errCount == 0) {
                                     paymentArr = response.body().get("payments").getAsJsonArray();
                                     if (paymentArr.size() > 0) {
+                                        paymentMtdList.clear();
+                                        paymentObjList.clear();
                                         paymentMtdList.add("Please Select");
                                         for (int i = 0; i < paymentArr.size(); i++) {
                                             JsonObject paymentObj = paymentArr.get(i).getAsJsonObject();
@@ -195,6 +205,15 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_BankAccountPayment_Submit:
@@ -249,7 +268,9 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
                                 if (errCount == 0) {
 
                                     Toast.makeText(getActivity(), "Success!", Toast.LENGTH_SHORT).show();
-                                    spinnerPaymentMethod.setSelection(0);
+                                    if (spinnerPaymentMethod != null) {
+                                        spinnerPaymentMethod.setSelection(0);
+                                    }
                                 } else {
                                     Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                                 }
