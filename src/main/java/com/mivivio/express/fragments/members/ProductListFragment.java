@@ -47,7 +47,7 @@ public class ProductListFragment extends Fragment {
         adapter = new ProductListMLMAdapter(products, getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setOnBottomReachedListener(position -> loadProducts(loadMore += 10));
+        adapter.setOnBottomReachedListener(position -> loadProducts(loadMore + 10));
         loadProducts(0);
         return view;
     }
@@ -63,9 +63,11 @@ public class ProductListFragment extends Fragment {
                 .enqueue(new Callback<ProductListDataModel>() {
                     @Override
                     public void onResponse(Call<ProductListDataModel> call, Response<ProductListDataModel> response) {
+                        if (getActivity() == null) return;
                         if (response.isSuccessful() && response.body() != null) {
                             if (response.body().getError() == 0) {
                                 products.addAll(response.body().getReport());
+                                loadMore = offset;
                                 adapter.notifyDataSetChanged();
                             } else {
                                 Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
@@ -78,6 +80,7 @@ public class ProductListFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ProductListDataModel> call, Throwable t) {
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });

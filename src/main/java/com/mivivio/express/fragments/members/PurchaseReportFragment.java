@@ -49,12 +49,12 @@ public class PurchaseReportFragment extends Fragment {
         adapter = new PurchaseListAdapter(purchases, getActivity());
         recyclerViewPurchaseList.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerViewPurchaseList.setAdapter(adapter);
-        adapter.setOnBottomReachedListener(position -> loadPurchases(loadMore += 10));
+        adapter.setOnBottomReachedListener(position -> loadPurchases(loadMore + 10));
         loadPurchases(0);
         return view;
     }
 
-    private void loadPurchases(final int offset) {
+    private void loadPurchases(int offset) {
         if (!new CheckInternetConnection().isInternetAvailable(getActivity())) {
             Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
             return;
@@ -65,9 +65,11 @@ public class PurchaseReportFragment extends Fragment {
                 .enqueue(new Callback<PurchaseListDataModel>() {
                     @Override
                     public void onResponse(Call<PurchaseListDataModel> call, Response<PurchaseListDataModel> response) {
+                        if (getActivity() == null) return;
                         if (response.isSuccessful() && response.body() != null) {
                             if (response.body().getError() == 0) {
                                 purchases.addAll(response.body().getReport());
+                                loadMore = offset;
                                 adapter.notifyDataSetChanged();
                             } else {
                                 Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
@@ -80,10 +82,7 @@ public class PurchaseReportFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<PurchaseListDataModel> call, Throwable t) {
-                        // Step the offset back so the next bottom reach asks for this page again.
-                        if (offset > 0 && loadMore == offset) {
-                            loadMore = offset - 10;
-                        }
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
