@@ -170,7 +170,8 @@ public class ShopBalanceFragment extends Fragment {
                         public void onFailure(@NonNull Call<AccountIncomeDataModel> call, @NonNull Throwable t) {
                             materialDialog.dismiss();
                             Log.d("INCOME_BAL", "onFailure: " + t.getMessage());
-                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null)
+                                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
@@ -246,7 +247,8 @@ public class ShopBalanceFragment extends Fragment {
                         public void onFailure(@NonNull Call<AccountExpenseDataModel> call, @NonNull Throwable t) {
                             materialDialog.dismiss();
                             Log.d("INCOME_BAL", "onFailure: " + t.getMessage());
-                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null)
+                                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
@@ -318,7 +320,8 @@ public class ShopBalanceFragment extends Fragment {
                         public void onFailure(@NonNull Call<IncomeBalaceReportDataModel> call, @NonNull Throwable t) {
                             materialDialog.dismiss();
                             Log.d("INCOME_BAL", "onFailure: " + t.getMessage());
-                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null)
+                                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
