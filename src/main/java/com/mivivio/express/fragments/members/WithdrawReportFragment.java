@@ -57,6 +57,8 @@ public class WithdrawReportFragment extends Fragment {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerViewWithdrawReport.setAdapter(mAdapter);
         recyclerViewWithdrawReport.setLayoutManager(layoutManager);
+        dataListModel.clear();
+        loadMore = 0;
         parseData(0);
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
@@ -89,11 +91,11 @@ public class WithdrawReportFragment extends Fragment {
                                     dataListModel.addAll(response.body().getReport());
                                     mAdapter.notifyDataSetChanged();
                                 }else{
-                                    Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                                    if(getActivity() != null) Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                                 }
                             }else{
                                 Log.e("WITHDRAW_REPORT", "Error :"+response.code());
-                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                if(getActivity() != null) Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
                             dialog.dismiss();
                         }
@@ -101,7 +103,7 @@ public class WithdrawReportFragment extends Fragment {
                         public void onFailure(Call<WithdrawReportDataModel> call, Throwable t) {
                             dialog.dismiss();
                             Log.d("WITHDRAW_REPORT", "onFailure: "+t.getMessage());
-                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            if(getActivity() != null) Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         }else{
