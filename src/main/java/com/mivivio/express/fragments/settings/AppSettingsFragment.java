@@ -2,6 +2,7 @@ package com.mivivio.express.fragments.settings;
 
 import android.app.AlertDialog;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -257,6 +258,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
                         .show();
                 // The session's base URL picks the server and is also sent as a request field.
                 APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+                final Context appContext = getActivity().getApplicationContext();
                 Log.d("kkkkkk",appSessionManager.getUserDetails().get("UserName")+" "+appSessionManager.getUserDetails().get("UserCategory")+
                         " "+emailAddress+" "+ appSessionManager.getUserDetails().get("baseURL"));
 
@@ -268,7 +270,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
                             // The server reports success with error equal to 0. Any other value
                             // comes with error_report text that is shown to the user.
                             if (response.body().get("error").getAsInt() == 0) {
-                                Toast.makeText(getActivity(), "Successfully backup!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "Successfully backup!", Toast.LENGTH_SHORT).show();
                                 // Reset so the next backup starts from empty strings.
                                 contactName="";
                                  phoneNumber="";
@@ -276,11 +278,11 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
 
                             } else {
                                 String errReport=response.body().get("error_report").getAsString();
-                                Toast.makeText(getActivity(), ""+errReport, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, ""+errReport, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Log.e("BACKUP_CONTACTS", "Error :" + response.message());
-                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(appContext, "Error!", Toast.LENGTH_SHORT).show();
                         }
                         dialog.dismiss();
                     }
@@ -289,7 +291,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         dialog.dismiss();
                         Log.d("BACKUP_CONTACTS", "onFailure: " + t.getMessage());
-                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(appContext, "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
 
                 });
