@@ -59,7 +59,10 @@ public class NewHomeActivity extends AppCompatActivity implements FbUrlProvider 
     private void initFunc() {
         // This runs before the listener is attached, so it only marks the tab. The first fragment
         // is loaded by the explicit gotoHomeFragment call below.
-        bottomNavigationView.setSelectedItemId(R.id.home);
+        boolean isFreshStart = getSupportFragmentManager().findFragmentById(R.id.flFragment) == null;
+        if (isFreshStart) {
+            bottomNavigationView.setSelectedItemId(R.id.home);
+        }
         MenuItem menuItemToHide = bottomNavigationView.getMenu().findItem(R.id.agent);
 
         // The agent tab is only shown for category type "1"
@@ -71,7 +74,11 @@ public class NewHomeActivity extends AppCompatActivity implements FbUrlProvider 
         }
 
 
-        gotoHomeFragment();
+        if (isFreshStart) {
+            gotoHomeFragment();
+        } else {
+            fbUrl = getIntent().getStringExtra("fbUrl");
+        }
 
         bottomNavigationView.setOnItemSelectedListener(item -> {
             switch (item.getItemId()) {
