@@ -97,8 +97,9 @@ public class WalletsBalanceListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<NewWalletBalance> call, Throwable t) {
-                // Network or parsing failures are only logged; the list stays empty.
-                Log.e("res_SERVICE ",t.getMessage());
+                // Network or parsing failures are logged and shown as a toast; the list stays empty.
+                Log.e("res_SERVICE ", "" + t.getMessage(), t);
+                Toast.makeText(WalletsBalanceListActivity.this, "Could not load wallets. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
