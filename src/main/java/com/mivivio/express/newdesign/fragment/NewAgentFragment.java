@@ -173,7 +173,7 @@ public class NewAgentFragment extends Fragment implements NewShopItemClickListen
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    int result = mTts.setLanguage(new Locale("en_EN"));
+                    int result = mTts.setLanguage(Locale.ENGLISH);
                     // If the language is missing or not supported, only an error toast is shown
                     // and nothing is spoken.
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
