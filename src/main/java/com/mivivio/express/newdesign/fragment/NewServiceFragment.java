@@ -238,7 +238,7 @@ public class NewServiceFragment extends Fragment implements NewShopItemClickList
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
                     int result;
-                    result = mTts.setLanguage(new Locale("en_EN"));
+                    result = mTts.setLanguage(Locale.ENGLISH);
                     if (result == TextToSpeech.LANG_MISSING_DATA
                             || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Toasty.error(getActivity(), "This language is not supported", Toast.LENGTH_SHORT).show();
