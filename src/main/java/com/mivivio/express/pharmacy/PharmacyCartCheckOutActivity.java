@@ -83,8 +83,10 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
     private ConstraintLayout contextView, userInfoForm;
     private String unique_id;
     private int orderSuccessCount = 0;
+    private boolean orderFailed = false;
     /**
-     * Sent with every order line. Nothing in this class assigns it, so it stays empty.
+     * Sent with every order line. It is read from the transaction id field when the order is
+     * confirmed.
      */
     private String transId = "";
     //Payment Method Spinner
@@ -284,6 +286,7 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
      * chosen.
      */
     public void ecoOrderConfirm(View view) {
+        transId = ecoCustomerTransactionId.getText().toString();
         if (!appSessionManager.isLoggedIn()) {
             showPopUp();
         } else {
@@ -296,6 +299,8 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
             // Re-read from the database so the row count compared in onEcoOrderData equals the
             // number of requests sent here.
             ecoCartList = dbAdapter.getAllEcoCartProduct();
+            orderSuccessCount = 0;
+            orderFailed = false;
             for (int i = 0; i < ecoCartList.size(); i++) {
                 // One request per cart row, all under the same unique_id so they share a voucher.
                 // Logged-in orders send the session user id and "0" in the name, mobile and
@@ -346,6 +351,8 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
                         return;
                     }else {
                         ecoCartList = dbAdapter.getAllEcoCartProduct();
+                        orderSuccessCount = 0;
+                        orderFailed = false;
                         for (int i = 0; i < ecoCartList.size(); i++) {
                             // Guest orders send "0" as the user id and the entered name, mobile
                             // and address instead.
@@ -359,9 +366,9 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
 
                 } else {
                     showSnackBar("Name, Mobile Number , Address & Password are required!");
+                    return;
                 }
-                // Reached after a successful submit and after failed validation, so bad input
-                // closes the popup.
+                // Reached only after a successful submit, so bad input keeps the popup open.
                 popupConfirmation.dismiss();
             }
         });
@@ -373,13 +380,16 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
 
     @Override
     public void onEcoOrderData(HashMap hashMap) {
-        // Counted whatever the response's "error" value is.
+        // Counted whatever the response's "error" value is; any failure is remembered.
         orderSuccessCount++;
+        if (!hashMap.get("error").toString().equals("0")) {
+            orderFailed = true;
+        }
         // Every cart row sends its own request, so this acts only on the response whose count
-        // equals the row count. For 3 rows, the third callback checks "error". Earlier responses
-        // are counted but not inspected.
+        // equals the row count. For 3 rows, the third callback decides, using the failures
+        // remembered from all responses.
         if (orderSuccessCount == ecoCartList.size()) {
-            if (hashMap.get("error").toString().equals("0")) {
+            if (!orderFailed) {
                 showSnackBar("Order Confirmed!");
                 // All cart rows are cleared before the voucher screen opens. finish() keeps back
                 // from returning to this checkout.

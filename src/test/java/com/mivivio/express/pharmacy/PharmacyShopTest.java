@@ -141,6 +141,28 @@ public class PharmacyShopTest {
         assertTrue(cart.getAllEcoCartProduct().isEmpty());
     }
 
+    @Test
+    public void confirmsThePharmacyCartWhenTriedAgainAfterARejectedOrder() throws Exception {
+        PharmacyDatabaseAdapter cart = new PharmacyDatabaseAdapter(RuntimeEnvironment.getApplication());
+        cart.inserEcoProductToCart(new com.mivivio.express.Networks.Model.EcoCartListModel("M1", "Napa 500mg", "m1.jpg", "12", "3", "1", null, null, null));
+        Activity screen = start("pharmacy.PharmacyCartCheckOutActivity", null, null);
+        screen.findViewById(R.id.tv_agentSearch).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("agentID", "A8")
+                .putExtra("imageUrl", "a8.jpg").putExtra("agentName", "Karim").putExtra("agentPlace", "Uttara"));
+
+        backend.answer(ORDER, "{'error':1,'error_report':'Busy'}");
+        screen.findViewById(R.id.eco_cart_confirm).performClick();
+        backend.await(ORDER, 1);
+        assertEquals(1, cart.getAllEcoCartProduct().size());
+
+        backend.answer(ORDER, "{'error':0,'error_report':''}");
+        screen.findViewById(R.id.eco_cart_confirm).performClick();
+        List<BackendStandIn.Request> sent = backend.await(ORDER, 2);
+        assertOpened(screen, "activity.VoucherDetailsActivity", "voucher", sent.get(1).fields.get("unique_id"));
+        assertTrue(cart.getAllEcoCartProduct().isEmpty());
+    }
+
     private Activity start(String name, String extra, String value) {
         Class<? extends Activity> type = screen(name);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
