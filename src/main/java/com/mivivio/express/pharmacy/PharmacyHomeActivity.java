@@ -199,6 +199,15 @@ public class PharmacyHomeActivity extends AppCompatActivity implements OnShoppin
         ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Moves the slider forward one page every 3500 ms, starting 250 ms after this call. The
      * Handler binds to the looper of the calling thread. ViewPager must be changed on the main
