@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.mivivio.express.R;
@@ -20,6 +21,7 @@ import com.mivivio.express.R;
 public class ShowApplications extends AppCompatActivity {
 
     private LinearLayout applicationList;
+    private ListenerRegistration applicationsRegistration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +33,7 @@ public class ShowApplications extends AppCompatActivity {
         }
         applicationList = findViewById(R.id.layout_applications);
 
-        FirebaseFirestore.getInstance().collection("ScholarshipPost")
+        applicationsRegistration = FirebaseFirestore.getInstance().collection("ScholarshipPost")
                 .orderBy("timestmp", Query.Direction.DESCENDING)
                 .addSnapshotListener((snapshot, e) -> {
                     if (snapshot == null) {
@@ -54,6 +56,15 @@ public class ShowApplications extends AppCompatActivity {
     private static String text(QueryDocumentSnapshot document, String field) {
         Object value = document.get(field);
         return value == null ? "" : String.valueOf(value);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (applicationsRegistration != null) {
+            applicationsRegistration.remove();
+            applicationsRegistration = null;
+        }
+        super.onDestroy();
     }
 
     @Override
