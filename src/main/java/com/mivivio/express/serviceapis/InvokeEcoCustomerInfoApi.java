@@ -51,7 +51,7 @@ public class InvokeEcoCustomerInfoApi {
 
             @Override
             public void onFailure(Call<ECOShoppingCustomerInfoModel> call, Throwable t) {
-
+                onEcoCustomerInfoRequestComplete.onEcoCustomerInfoRequestError("Something went wrong!");
             }
         });
     }
