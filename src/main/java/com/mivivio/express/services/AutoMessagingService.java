@@ -46,7 +46,7 @@ public class AutoMessagingService extends Service {
         super.onCreate();
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         dbAdapter = new BridgeDatabaseAdapter(this);
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT >= 26) {
             startMyOwnForeground();
         } else {
             startForeground(1001, new Notification());
