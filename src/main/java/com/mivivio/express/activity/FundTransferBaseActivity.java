@@ -269,7 +269,15 @@ public abstract class FundTransferBaseActivity extends AppCompatActivity {
         String category = appSessionManager.getUserDetails().get("UserCategory");
         Call<JsonObject> call;
         if (nidImageUri != null) {
-            call = submitWithImageCall(api(), text(userName), text(password), ImagePart.fromUri(this, "image", nidImageUri), text(category),
+            MultipartBody.Part image;
+            try {
+                image = ImagePart.fromUri(this, "image", nidImageUri);
+            } catch (IllegalStateException e) {
+                dialog.dismiss();
+                Toast.makeText(this, "Could not read the picture, please choose it again", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            call = submitWithImageCall(api(), text(userName), text(password), image, text(category),
                     text(selectedType), text(receiverId), text(amount), text(transferCharge), text(comments),
                     text("0"), text("0"));
         } else {

@@ -16,6 +16,7 @@ import com.mivivio.express.store.AppSessionManager;
 import com.mivivio.express.utils.ImagePart;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -64,11 +65,18 @@ public class NIDUploadActivity extends AppCompatActivity {
             Toast.makeText(this, "Choose a picture of your NID first", Toast.LENGTH_SHORT).show();
             return;
         }
+        MultipartBody.Part image;
+        try {
+            image = ImagePart.fromUri(this, "image", nidUri);
+        } catch (IllegalStateException e) {
+            Toast.makeText(this, "Could not read the picture, please choose it again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         MediaType text = MediaType.parse("text/plain");
         ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).uploadNidImage(
                 RequestBody.create(appSessionManager.getUserDetails().get("UserName"), text),
                 RequestBody.create(appSessionManager.getUserDetails().get("UserPass"), text),
-                ImagePart.fromUri(this, "image", nidUri),
+                image,
                 RequestBody.create("nid", text)).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -22,6 +22,7 @@ import com.mivivio.express.utils.ImagePart;
 import butterknife.ButterKnife;
 import de.hdodenhof.circleimageview.CircleImageView;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -128,11 +129,18 @@ public class ProfileEditActivity extends AppCompatActivity {
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
             profileImage.setImageURI(uri);
+            MultipartBody.Part image;
+            try {
+                image = ImagePart.fromUri(this, "image", uri);
+            } catch (IllegalStateException e) {
+                Toast.makeText(this, "Could not read the picture, please choose it again", Toast.LENGTH_SHORT).show();
+                return;
+            }
             MediaType text = MediaType.parse("text/plain");
             mApiService.uploadProfileImage(
                     RequestBody.create(appSessionManager.getUserDetails().get("UserName"), text),
                     RequestBody.create(appSessionManager.getUserDetails().get("UserPass"), text),
-                    ImagePart.fromUri(this, "image", uri),
+                    image,
                     RequestBody.create(appSessionManager.getUserDetails().get("UserCategory"), text)).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

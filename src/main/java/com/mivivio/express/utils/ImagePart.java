@@ -29,7 +29,8 @@ public final class ImagePart {
                 while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
                 bytes = out.toByteArray();
             }
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not read the picked image", e);
         }
         String name = uri.getLastPathSegment() == null ? "image.jpg" : uri.getLastPathSegment();
         return MultipartBody.Part.createFormData(partName, name, RequestBody.create(bytes, MediaType.parse("image/*")));

@@ -243,7 +243,15 @@ public class FundTransferFragment extends Fragment {
         String category = appSessionManager.getUserDetails().get("UserCategory");
         Call<JsonObject> call;
         if (nidImageUri != null) {
-            call = api().submitFundTransferWithImage(text(userName), text(password), ImagePart.fromUri(getActivity(), "image", nidImageUri), text(category),
+            MultipartBody.Part image;
+            try {
+                image = ImagePart.fromUri(getActivity(), "image", nidImageUri);
+            } catch (IllegalStateException e) {
+                dialog.dismiss();
+                Toast.makeText(getActivity(), "Could not read the picture, please choose it again", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            call = api().submitFundTransferWithImage(text(userName), text(password), image, text(category),
                     text(selectedType), text(receiverId), text(amount), text(transferCharge), text(comments),
                     text("0"), text("0"));
         } else {

@@ -373,13 +373,21 @@ public class JoiningFormFragment extends Fragment {
                 .show();
         Call<JsonObject> call;
         if (imageUri != null) {
+            MultipartBody.Part image;
+            try {
+                image = ImagePart.fromUri(getActivity(), "image", imageUri);
+            } catch (IllegalStateException e) {
+                dialog.dismiss();
+                Toast.makeText(getActivity(), "Could not read the picture, please choose it again", Toast.LENGTH_SHORT).show();
+                return;
+            }
             call = api().submitJoiningForm(text(sponsor), text(sponsorPass), text(category), text(user), text(email),
                     text(name), text(mobile), text(gender), text(agent), text(selected(spinnerCountry, countryIds)),
                     text(selected(spinnerDivision, divisionIds)), text(selected(spinnerDistrict, districtIds)),
                     text(selected(spinnerThana, thanaIds)), text(editTextNID.getText().toString().trim()),
                     text(editTextRefferalID.getText().toString().trim()), text(product),
                     text(editTextPlacementUserID.getText().toString().trim()), text(orEmpty(placementHand)),
-                    ImagePart.fromUri(getActivity(), "image", imageUri), text(password), text(rePassword), text(userType), text(purchaseType), text(userId));
+                    image, text(password), text(rePassword), text(userType), text(purchaseType), text(userId));
         } else {
             call = api().submitJoiningFormTwo(sponsor, sponsorPass, category, user, email, name, mobile, gender, agent,
                     selected(spinnerCountry, countryIds), selected(spinnerDivision, divisionIds),
