@@ -102,9 +102,14 @@ public class FirebaseFirestore {
         }
     }
 
-    synchronized void watch(Watch watch) {
+    synchronized ListenerRegistration watch(Watch watch) {
         watches.add(watch);
         watch.refresh();
+        return () -> unwatch(watch);
+    }
+
+    private synchronized void unwatch(Watch watch) {
+        watches.remove(watch);
     }
 
     /** Runs a listener callback on the main thread, as the real client does. */

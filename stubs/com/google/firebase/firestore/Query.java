@@ -62,8 +62,8 @@ public class Query {
     }
 
     /** Fires at once with the current result, then whenever the result changes. */
-    public void addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        firestore.watch(new FirebaseFirestore.Watch() {
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
+        return firestore.watch(new FirebaseFirestore.Watch() {
             private List<QueryDocumentSnapshot> last;
 
             @Override
