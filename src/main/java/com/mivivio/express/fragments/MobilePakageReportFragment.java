@@ -78,10 +78,9 @@ public class MobilePakageReportFragment extends Fragment {
         topupReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // Offsets step by the page size. The first bottom reach sends "10,10", the second
-                // "20,10", and so on.
-                loadMore += 10;
-                parseData(loadMore);
+                // Offsets step by the page size once a page has loaded. The first bottom reach
+                // sends "10,10", the second "20,10", and so on.
+                parseData(loadMore + 10);
             }
         });
     }
@@ -103,6 +102,7 @@ public class MobilePakageReportFragment extends Fragment {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
                     if (response.isSuccessful()) {
+                        loadMore = load;
                         int errCount = response.body().getError();
                         // A nonzero error is shown as the end of the data. loadMore has still
                         // advanced, so the next bottom reach asks for the following offset.

@@ -40,8 +40,8 @@ public class TopupReportFragment extends Fragment {
     private AppSessionManager appSessionManager;
     private TopupReportAdapter topupReportAdapter;
     /**
-     * Offset of the last page requested. Each bottom-reached event advances it by 10, so the pages
-     * are 0, 10, 20 and so on.
+     * Offset of the last page received. Each page loaded after a bottom-reached event advances it
+     * by 10, so the pages are 0, 10, 20 and so on.
      */
     private int loadMore=0;
     private List<TopupReportListModel> topupReportList = new ArrayList<>();
@@ -88,9 +88,9 @@ public class TopupReportFragment extends Fragment {
         topupReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The field is incremented before it is passed, so the first scroll to the bottom
-                // asks for offset 10 and the next for 20.
-                parseData(loadMore+=10);
+                // The field advances only once the page has loaded, so the first scroll to the
+                // bottom asks for offset 10 and the next for 20.
+                parseData(loadMore+10);
 
             }
         });
@@ -119,6 +119,7 @@ public class TopupReportFragment extends Fragment {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
                     if (response.isSuccessful()) {
+                        TopupReportFragment.this.loadMore = loadMore;
                         // A non-zero error is read as no more rows rather than a failure, so the
                         // list keeps the rows it already has.
                         int errCount = response.body().getError();

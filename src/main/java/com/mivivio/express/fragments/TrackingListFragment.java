@@ -40,7 +40,7 @@ public class TrackingListFragment extends Fragment {
     private CheckInternetConnection checkInternetConnection;
     private AppSessionManager appSessionManager;
     /**
-     * Offset of the last requested page, advanced by 10 on each bottom-reached event.
+     * Offset of the last received page, advanced by 10 when a bottom-reached page loads.
      */
     private int loadMore=0;
 
@@ -79,9 +79,9 @@ public class TrackingListFragment extends Fragment {
         trackingListAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The field is incremented before use, so the first scroll to the bottom requests
-                // "10,10" and the next "20,10".
-                parseData(loadMore+=10);
+                // The field advances only once the page has loaded, so the first scroll to the
+                // bottom requests "10,10" and the next "20,10".
+                parseData(loadMore+10);
 
             }
         });
@@ -106,6 +106,7 @@ public class TrackingListFragment extends Fragment {
                 @Override
                 public void onResponse(Call<TrackingPeopleModel> call, Response<TrackingPeopleModel> response) {
                     if (response.isSuccessful()) {
+                        TrackingListFragment.this.loadMore = loadMore;
                         // A non-zero error is read as the end of the data, so rows already loaded
                         // stay in place.
                         int errCount = response.body().getError();

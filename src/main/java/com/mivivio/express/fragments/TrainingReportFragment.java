@@ -41,7 +41,7 @@ public class TrainingReportFragment extends Fragment {
     private CheckInternetConnection checkInternetConnection;
     private AppSessionManager appSessionManager;
     /**
-     * Offset of the last requested page: 0, then 10, 20 and so on.
+     * Offset of the last received page: 0, then 10, 20 and so on.
      */
     private int loadMore=0;
 
@@ -82,9 +82,9 @@ public class TrainingReportFragment extends Fragment {
         trainingReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The field is incremented before the call, so the second page is "10,10" and the
-                // third "20,10".
-                parseData(loadMore+=10);
+                // The field advances only once the page has loaded, so the second page is "10,10"
+                // and the third "20,10".
+                parseData(loadMore+10);
 
             }
         });
@@ -111,6 +111,7 @@ public class TrainingReportFragment extends Fragment {
                 @Override
                 public void onResponse(Call<TrainingReportModel> call, Response<TrainingReportModel> response) {
                     if (response.isSuccessful()) {
+                        TrainingReportFragment.this.loadMore = loadMore;
                         // A non-zero error means there are no more reports; loaded rows stay and a
                         // toast is shown.
                         int errCount = response.body().getError();

@@ -168,9 +168,9 @@ public class FundTransferReportFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset is raised before the call, so pages run 0, 10, 20. It goes back to 0
-                // only when the selection changes.
-                parseData(loadMore += 10);
+                // The offset is raised once the page has loaded, so pages run 0, 10, 20. It goes
+                // back to 0 only when the selection changes.
+                parseData(loadMore + 10);
             }
         });
     }
@@ -193,6 +193,7 @@ public class FundTransferReportFragment extends Fragment {
                 @Override
                 public void onResponse(Call<FundTransferReportDataModel> call, Response<FundTransferReportDataModel> response) {
                     if (response.isSuccessful()) {
+                        loadMore = loadMoreValue;
                         int errCount = response.body().getError();
                         // A nonzero error means no more rows. Rows already shown are kept.
                         if (errCount == 0) {

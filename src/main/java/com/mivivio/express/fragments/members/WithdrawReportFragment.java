@@ -63,8 +63,7 @@ public class WithdrawReportFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore += 10;
-                parseData(loadMore);
+                parseData(loadMore + 10);
             }
         });
     }
@@ -86,6 +85,7 @@ public class WithdrawReportFragment extends Fragment {
                         @Override
                         public void onResponse(Call<WithdrawReportDataModel> call, Response<WithdrawReportDataModel> response) {
                             if(response.isSuccessful()){
+                                loadMore = loadMoreValue;
                                 int errCount = response.body().getError();
                                 if(errCount == 0){
                                     dataListModel.addAll(response.body().getReport());
