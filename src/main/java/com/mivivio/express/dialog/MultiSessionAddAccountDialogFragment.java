@@ -117,6 +117,7 @@ public class MultiSessionAddAccountDialogFragment extends DialogFragment {
         mApiService.getLoginData(userName, userPassword, "", savedGeolocation, "0").enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getError() == 0) {
                         Log.d(TAG, "onResponse: logged in");
@@ -140,6 +141,7 @@ public class MultiSessionAddAccountDialogFragment extends DialogFragment {
             @Override
             public void onFailure(Call<LoginModel> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 AlertDialogUtils.show(getContext(), "Error", "Something went wrong!");
                 Log.d("LOGIN", "onFailure: " + t.getMessage());
             }

@@ -93,6 +93,7 @@ public class AboutCompanyFragment extends Fragment {
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()) {
 
                                 JsonObject object = response.body();
@@ -125,6 +126,7 @@ public class AboutCompanyFragment extends Fragment {
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
+                            if (getActivity() == null) return;
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             Log.d("HOME", "onFailure: " + t.getMessage());
                         }

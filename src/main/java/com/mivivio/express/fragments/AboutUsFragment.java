@@ -104,6 +104,7 @@ public class AboutUsFragment extends Fragment {
             mApiService.aboutUs((String) appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<AboutUsModel>() {
                 @Override
                 public void onResponse(Call<AboutUsModel> call, Response<AboutUsModel> response) {
+                    if (getActivity() == null) return;
 
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
@@ -130,6 +131,7 @@ public class AboutUsFragment extends Fragment {
                 @Override
                 public void onFailure(Call<AboutUsModel> call, Throwable t) {
                     dialog.dismiss();
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("ABOUTUS", "onFailure: " + t.getMessage());
                 }

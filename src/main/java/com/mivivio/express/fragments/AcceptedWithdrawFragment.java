@@ -93,6 +93,7 @@ public class AcceptedWithdrawFragment extends Fragment {
                 .enqueue(new Callback<AcceptedWithdrawModel>() {
                     @Override
                     public void onResponse(Call<AcceptedWithdrawModel> call, Response<AcceptedWithdrawModel> response) {
+                        if (getActivity() == null) return;
                         isLoading = false;
                         if (response.isSuccessful()) {
                             if (response.body().getError() == 0) {
@@ -109,6 +110,7 @@ public class AcceptedWithdrawFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<AcceptedWithdrawModel> call, Throwable t) {
+                        if (getActivity() == null) return;
                         isLoading = false;
                         dialog.dismiss();
                         Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();

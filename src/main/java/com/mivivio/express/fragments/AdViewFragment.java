@@ -169,6 +169,7 @@ public class AdViewFragment extends Fragment implements OnAdListClick, PassToolT
                     .enqueue(new Callback<AdModel>() {
                         @Override
                         public void onResponse(Call<AdModel> call, Response<AdModel> response) {
+                            if (getActivity() == null) return;
 
                             // On an unsuccessful HTTP response the list stays empty and the apples
                             // stay hidden. Only the dialog is dismissed.
@@ -522,6 +523,7 @@ public class AdViewFragment extends Fragment implements OnAdListClick, PassToolT
                             // On a network failure the list is left as cleared at the start of
                             // getAdlist, so the apples stay hidden.
                             dialog.dismiss();
+                            if (getActivity() == null) return;
 
                             Toasty.error(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }

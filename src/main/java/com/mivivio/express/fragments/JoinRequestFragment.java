@@ -164,6 +164,7 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
                 @Override
                 public void onFailure(Call<JoinRequestModel> call, Throwable t) {
                     dialog.dismiss();
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("HOME", "onFailure: " + t.getMessage());
                 }
@@ -204,6 +205,7 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
             ).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         int err = response.body().get("error").getAsInt();
                         if (err == 0){
@@ -222,6 +224,7 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     dialog.dismiss();
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("HOME", "onFailure: " + t.getMessage());
                 }

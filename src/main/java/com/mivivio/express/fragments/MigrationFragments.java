@@ -73,6 +73,7 @@ public class MigrationFragments extends Fragment {
             mApiService.submitMigration((String) appSessionManager.getUserDetails().get(("userid")), "").enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         // Both branches show the server's error_report text. The error value only
                         // picks the branch, and the branches are identical.
@@ -93,6 +94,7 @@ public class MigrationFragments extends Fragment {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     // Shows the raw exception message from the failed call.
                     Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     Log.d("Maintenance_LOG", "onFailure: " + t.getMessage());

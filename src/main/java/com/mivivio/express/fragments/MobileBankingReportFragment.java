@@ -101,6 +101,7 @@ public class MobileBankingReportFragment extends Fragment {
             mApiService.getTopupReport((String) appSessionManager.getUserDetails().get(("userid")),"3",load+",10").enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         loadMore = load;
                         int errCount = response.body().getError();

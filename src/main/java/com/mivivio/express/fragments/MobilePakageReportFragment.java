@@ -101,6 +101,7 @@ public class MobilePakageReportFragment extends Fragment {
             mApiService.getTopupReport((String) appSessionManager.getUserDetails().get(("userid")),"2",load+",10").enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         loadMore = load;
                         int errCount = response.body().getError();

@@ -68,6 +68,7 @@ public abstract class OwnFundTransferBaseFragment extends Fragment {
         infoCall(mApiService, appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<OwnFundInfo>() {
             @Override
             public void onResponse(Call<OwnFundInfo> call, Response<OwnFundInfo> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getError() == 0) {
                         fundInfo = response.body();
@@ -87,6 +88,7 @@ public abstract class OwnFundTransferBaseFragment extends Fragment {
 
             @Override
             public void onFailure(Call<OwnFundInfo> call, Throwable t) {
+                if (getActivity() == null) return;
                 Log.d(logTag(), "onFailure: " + t.getMessage());
                 Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
@@ -139,6 +141,7 @@ public abstract class OwnFundTransferBaseFragment extends Fragment {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         dialog.dismiss();
+                        if (getActivity() == null) return;
                         if (response.isSuccessful() && response.body() != null) {
                             Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                             if (response.body().get("error").getAsInt() == 0) {
@@ -155,6 +158,7 @@ public abstract class OwnFundTransferBaseFragment extends Fragment {
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         dialog.dismiss();
+                        if (getActivity() == null) return;
                         Log.d(logTag(), "onFailure: " + t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }

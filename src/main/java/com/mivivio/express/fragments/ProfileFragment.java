@@ -122,6 +122,7 @@ public class ProfileFragment extends Fragment {
             mApiService.getProfileInfo(appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         int errCount = response.body().getError();
                         if (errCount == 0) {
@@ -211,6 +212,7 @@ public class ProfileFragment extends Fragment {
                     mApiService.submitFb(appSessionManager.getUserDetails().get("userid"), fb).enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()) {
                                 int errCount = response.body().get("error").getAsInt();
                                 if (errCount == 0) {
@@ -362,6 +364,7 @@ public class ProfileFragment extends Fragment {
         ).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().get("error").getAsInt() == 0) {
                         appSessionManager.storeNewPassword(newPass);

@@ -71,6 +71,7 @@ public class RankGalleryFragment extends Fragment {
       rankGalleryCall(mApiService).enqueue(new Callback<RankGalleryModel>() {
         @Override
         public void onResponse(Call<RankGalleryModel> call, Response<RankGalleryModel> response) {
+          if (getActivity() == null) return;
           if (response.isSuccessful()) {
             int errCount = response.body().getError();
             if (errCount == 0) {
@@ -96,6 +97,7 @@ public class RankGalleryFragment extends Fragment {
         @Override
         public void onFailure(Call<RankGalleryModel> call, Throwable t) {
           dialog.dismiss();
+          if (getActivity() == null) return;
           Log.d("GENERATION", "onFailure: " + t.getMessage());
           Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
         }

@@ -157,6 +157,7 @@ public class SpecialProductReportFragment extends Fragment {
                         @Override
                         public void onFailure(Call<JoinRequestModel> call, Throwable t) {
                             dialog.dismiss();
+                            if (getActivity() == null) return;
                             Toast.makeText( getActivity(), "Something went wrong!", Toast.LENGTH_SHORT ).show();
                             Log.d( "HOME", "onFailure: " + t.getMessage() );
                         }

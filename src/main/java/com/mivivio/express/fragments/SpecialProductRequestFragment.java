@@ -172,6 +172,7 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
                         @Override
                         public void onFailure(Call<JoinRequestModel> call, Throwable t) {
                             dialog.dismiss();
+                            if (getActivity() == null) return;
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             Log.d("HOME", "onFailure: " + t.getMessage());
                         }
@@ -198,6 +199,7 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()) {
                                 int err = response.body().get("error").getAsInt();
                                 if(err==0){
@@ -217,6 +219,7 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
+                            if (getActivity() == null) return;
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             Log.d("HOME", "onFailure: " + t.getMessage());
                         }

@@ -118,6 +118,7 @@ public class TopupReportFragment extends Fragment {
             searchTagResultCall.enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         TopupReportFragment.this.loadMore = loadMore;
                         // A non-zero error is read as no more rows rather than a failure, so the

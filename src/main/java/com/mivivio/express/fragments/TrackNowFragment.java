@@ -129,6 +129,7 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
             searchTagResultCall.enqueue(new Callback<EmployeeDataModel>() {
                 @Override
                 public void onResponse(Call<EmployeeDataModel> call, Response<EmployeeDataModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
 
 
@@ -145,6 +146,7 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
 
                 @Override
                 public void onFailure(Call<EmployeeDataModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     Log.d("SETLOCATIONEMPLOYEELIST", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -198,6 +200,7 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
                     // Dismissing first closes the dialog on every response, including unsuccessful
                     // ones.
                     dialog.dismiss();
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
 
 

@@ -135,6 +135,7 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
             mApiService.getTreesData2(userProfileID, appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         // An "error" of 0 means success. Any other value hides the card and shows
                         // "error_report".
@@ -199,6 +200,7 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
             salesCall.enqueue(new Callback<SalesMainModel>() {
                 @Override
                 public void onResponse(Call<SalesMainModel> call, Response<SalesMainModel> response) {
+                    if (getActivity() == null) return;
                     if (call != salesCall) {
                         dialog.dismiss();
                         return;
@@ -220,6 +222,7 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
 
                 @Override
                 public void onFailure(Call<SalesMainModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     Log.d("SALESREPORT_LOG", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();

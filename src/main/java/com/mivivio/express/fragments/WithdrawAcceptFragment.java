@@ -163,6 +163,7 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
             mApiService.getWithdrawAcceptList(appSessionManager.getUserDetails().get("userid"),loadMoreValue+","+reqLenght,methodid,searchValue).enqueue(new Callback<WithdrawAcceptModel>() {
                 @Override
                 public void onResponse(Call<WithdrawAcceptModel> call, Response<WithdrawAcceptModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         int errCount = response.body().getError();
                         if (errCount == 0) {
@@ -182,6 +183,7 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
                 @Override
                 public void onFailure(Call<WithdrawAcceptModel> call, Throwable t) {
                     dialog.dismiss();
+                    if (getActivity() == null) return;
                     Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -204,6 +206,7 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
             mApiService.getnewWithdrawAcceptList(appSessionManager.getUserDetails().get("userid"),loadMoreValue+","+reqLenght,methodid,searchValue).enqueue(new Callback<WithdrawAcceptModel>() {
                 @Override
                 public void onResponse(Call<WithdrawAcceptModel> call, Response<WithdrawAcceptModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         int errCount = response.body().getError();
                         if (errCount == 0) {
@@ -223,6 +226,7 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
                 @Override
                 public void onFailure(Call<WithdrawAcceptModel> call, Throwable t) {
                     dialog.dismiss();
+                    if (getActivity() == null) return;
                     Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -245,6 +249,7 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
             mApiService.submitWithdrawAccept(appSessionManager.getUserDetails().get("userid"), applyOrCancel, id).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         if (response.body().get("error").getAsInt() == 0) {
                             // A fresh list is paired with the fresh adapter that initializedFields
@@ -266,6 +271,7 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     dialog.dismiss();
+                    if (getActivity() == null) return;
                     Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }

@@ -52,6 +52,7 @@ public class GenerationFragmentSecondPart extends Fragment {
                     .enqueue(new Callback<GenerationDataModel>() {
                         @Override
                         public void onResponse(Call<GenerationDataModel> call, Response<GenerationDataModel> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful() && response.body() != null) {
                                 if (response.body().getError() == 0) {
                                     generations.addAll(response.body().getGenInfo());
@@ -67,6 +68,7 @@ public class GenerationFragmentSecondPart extends Fragment {
 
                         @Override
                         public void onFailure(Call<GenerationDataModel> call, Throwable t) {
+                            if (getActivity() == null) return;
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });

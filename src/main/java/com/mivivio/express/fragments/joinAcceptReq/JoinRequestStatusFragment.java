@@ -87,6 +87,7 @@ public class JoinRequestStatusFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<JoinRequestModel> call, Throwable t) {
+                        if (getActivity() == null) return;
                         Log.d("JOIN_STATUS", "onFailure: " + t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }

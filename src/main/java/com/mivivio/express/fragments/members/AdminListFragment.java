@@ -58,6 +58,7 @@ public class AdminListFragment extends Fragment implements MemberAdminListAdapte
                 .enqueue(new Callback<MemberAdminDataModel>() {
                     @Override
                     public void onResponse(Call<MemberAdminDataModel> call, Response<MemberAdminDataModel> response) {
+                        if (getActivity() == null) return;
                         if (response.isSuccessful() && response.body() != null && response.body().getSearchResult() != null) {
                             admins.addAll(response.body().getSearchResult());
                             recyclerView.setAdapter(new MemberAdminListAdapter(admins, getActivity(), AdminListFragment.this, AdminListFragment.this));
@@ -69,6 +70,7 @@ public class AdminListFragment extends Fragment implements MemberAdminListAdapte
 
                     @Override
                     public void onFailure(Call<MemberAdminDataModel> call, Throwable t) {
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -87,6 +87,7 @@ public abstract class AgentWithdrawBaseFragment extends Fragment {
         infoCall(api(), appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().get("error").getAsInt() == 0) {
                         infoObj = response.body();
@@ -105,6 +106,7 @@ public abstract class AgentWithdrawBaseFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
         });
@@ -206,6 +208,7 @@ public abstract class AgentWithdrawBaseFragment extends Fragment {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         dialog.dismiss();
+                        if (getActivity() == null) return;
                         if (response.isSuccessful() && response.body() != null) {
                             Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                             if (response.body().get("error").getAsInt() == 0) {
@@ -224,6 +227,7 @@ public abstract class AgentWithdrawBaseFragment extends Fragment {
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         dialog.dismiss();
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });

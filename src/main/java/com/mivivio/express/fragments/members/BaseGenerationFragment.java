@@ -64,6 +64,7 @@ public abstract class BaseGenerationFragment extends Fragment implements Generat
                     .enqueue(new Callback<GenerationDataModel>() {
                         @Override
                         public void onResponse(Call<GenerationDataModel> call, Response<GenerationDataModel> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful() && response.body() != null) {
                                 if (response.body().getError() == 0) {
                                     generations.addAll(response.body().getGenInfo());
@@ -79,6 +80,7 @@ public abstract class BaseGenerationFragment extends Fragment implements Generat
 
                         @Override
                         public void onFailure(Call<GenerationDataModel> call, Throwable t) {
+                            if (getActivity() == null) return;
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });

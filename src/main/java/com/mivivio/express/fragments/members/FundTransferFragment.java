@@ -131,6 +131,7 @@ public class FundTransferFragment extends Fragment {
         api().getFundTransferMethods().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful() && response.body() != null) {
                     JsonArray optionArr = response.body().get("forms").getAsJsonArray();
                     for (int i = 0; i < optionArr.size(); i++) {
@@ -150,6 +151,7 @@ public class FundTransferFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
         });
@@ -160,6 +162,7 @@ public class FundTransferFragment extends Fragment {
         api().getFundTransferInfo(appSessionManager.getUserDetails().get("userid"), type).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (getActivity() == null) return;
                 if (!response.isSuccessful() || response.body() == null) {
                     Log.e("FUND_TRANSFER", "Error :" + response.code());
                     Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
@@ -185,6 +188,7 @@ public class FundTransferFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
         });
@@ -262,6 +266,7 @@ public class FundTransferFragment extends Fragment {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful() && response.body() != null) {
                     Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                     if (response.body().get("error").getAsInt() == 0) {
@@ -279,6 +284,7 @@ public class FundTransferFragment extends Fragment {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
         });

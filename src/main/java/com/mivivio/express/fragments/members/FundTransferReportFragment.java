@@ -115,6 +115,7 @@ public class FundTransferReportFragment extends Fragment {
                 @Override
                 @SuppressWarnings("all")
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
 
                         JsonArray optionArr = response.body().get("forms").getAsJsonArray();
@@ -146,6 +147,7 @@ public class FundTransferReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     Log.e("FUND_TRANSFER_OPT", "Error : " + "FUND TRANSFER METHODS");
                     Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                 }
@@ -192,6 +194,7 @@ public class FundTransferReportFragment extends Fragment {
             mApiService.getFundTransferReport(appSessionManager.getUserDetails().get("userid"), loadMoreValue + ",10", "" + spnrSelectedItemPos).enqueue(new Callback<FundTransferReportDataModel>() {
                 @Override
                 public void onResponse(Call<FundTransferReportDataModel> call, Response<FundTransferReportDataModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         loadMore = loadMoreValue;
                         int errCount = response.body().getError();
@@ -215,6 +218,7 @@ public class FundTransferReportFragment extends Fragment {
                 @Override
                 public void onFailure(Call<FundTransferReportDataModel> call, Throwable t) {
                     dialog.dismiss();
+                    if (getActivity() == null) return;
                     Log.d("FUND_TRAN_REPO", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }

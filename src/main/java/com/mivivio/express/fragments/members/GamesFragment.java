@@ -158,6 +158,7 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
             ).enqueue(new Callback<FreeGameListDataModel>() {
                 @Override
                 public void onResponse(Call<FreeGameListDataModel> call, Response<FreeGameListDataModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         int errCount = response.body().getError();
                         // A nonzero error means no more games. Rows already loaded are kept.
@@ -180,6 +181,7 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
                 @Override
                 public void onFailure(Call<FreeGameListDataModel> call, Throwable t) {
                     dialog.dismiss();
+                    if (getActivity() == null) return;
                     Log.d("FREE_GAME_LIST", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }

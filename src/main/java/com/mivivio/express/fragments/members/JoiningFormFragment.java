@@ -400,6 +400,7 @@ public class JoiningFormFragment extends Fragment {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful() && response.body() != null) {
                     Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                     if (response.body().get("error").getAsInt() == 0) {
@@ -414,6 +415,7 @@ public class JoiningFormFragment extends Fragment {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
         });

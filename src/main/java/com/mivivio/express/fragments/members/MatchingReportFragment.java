@@ -140,6 +140,7 @@ public class MatchingReportFragment extends Fragment {
                     .enqueue(new Callback<MatchingReportDataModel>() {
                         @Override
                         public void onResponse(Call<MatchingReportDataModel> call, Response<MatchingReportDataModel> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()){
                                 int errCount = response.body().getError();
                                 if (errCount == 0){

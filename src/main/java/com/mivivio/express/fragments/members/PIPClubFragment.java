@@ -108,6 +108,7 @@ public class PIPClubFragment extends Fragment {
                     .enqueue(new Callback<PIPClubDataModel>() {
                         @Override
                         public void onResponse(Call<PIPClubDataModel> call, Response<PIPClubDataModel> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()){
                                 int errCount = response.body().getError();
                                 if (errCount == 0){

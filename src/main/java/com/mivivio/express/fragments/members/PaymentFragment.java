@@ -149,6 +149,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
+                            if (getActivity() == null) return;
                             Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
@@ -263,6 +264,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()) {
                                 int errCount = response.body().get("error").getAsInt();
                                 if (errCount == 0) {
@@ -285,6 +287,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener{
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
+                            if (getActivity() == null) return;
                             Log.d("PAYMENT_SUBMIT", "onFailure: " + t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }

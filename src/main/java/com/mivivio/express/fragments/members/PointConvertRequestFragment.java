@@ -162,6 +162,7 @@ public class PointConvertRequestFragment extends Fragment {
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()) {
                                 int errCount = response.body().get("error").getAsInt();
                                 if (errCount == 0) {
@@ -193,6 +194,7 @@ public class PointConvertRequestFragment extends Fragment {
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
+                            if (getActivity() == null) return;
                             Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }

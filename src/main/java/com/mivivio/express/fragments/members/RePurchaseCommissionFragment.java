@@ -100,6 +100,7 @@ public class RePurchaseCommissionFragment extends Fragment {
                     loadMoreValue + "," + 10).enqueue(new Callback<RePurchaseCommissionDataModel>() {
                 @Override
                 public void onResponse(@NonNull Call<RePurchaseCommissionDataModel> call, @NonNull Response<RePurchaseCommissionDataModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         int errCount = response.body().getError();
                         // Rows are appended, never replaced, so the list grows page by page. A
@@ -125,6 +126,7 @@ public class RePurchaseCommissionFragment extends Fragment {
                 @Override
                 public void onFailure(@NonNull Call<RePurchaseCommissionDataModel> call, @NonNull Throwable t) {
                     materialDialog.dismiss();
+                    if (getActivity() == null) return;
                     Log.d("REPURCHASE_COMM", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }

@@ -139,6 +139,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (getActivity() == null) return;
                             if(response.isSuccessful()){
                                 int errCount = response.body().get("error").getAsInt();
                                 fullInfoObj = response.body();
@@ -160,6 +161,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
+                            if (getActivity() == null) return;
                             Log.d("WITHDRAW_FORM", "onFailure: "+t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
@@ -194,6 +196,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (getActivity() == null) return;
                             if(response.isSuccessful()){
                                 int errCount = response.body().get("error").getAsInt();
                                 if(errCount == 0){
@@ -219,6 +222,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
+                            if (getActivity() == null) return;
                             Log.d("PAYMENT_METHOD", "onFailure: "+t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
@@ -280,6 +284,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (getActivity() == null) return;
                             if(response.isSuccessful()){
                                 int err = response.body().get("error").getAsInt();
                                 if(err == 0){
@@ -300,6 +305,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             dialog.dismiss();
+                            if (getActivity() == null) return;
                             Log.d("SUB_WITHDRAW", "onFailure: "+t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }

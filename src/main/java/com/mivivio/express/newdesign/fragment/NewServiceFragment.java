@@ -236,6 +236,7 @@ public class NewServiceFragment extends Fragment implements NewShopItemClickList
         mTts = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
+                if (getActivity() == null) return;
                 if (status == TextToSpeech.SUCCESS) {
                     int result;
                     result = mTts.setLanguage(Locale.ENGLISH);
