@@ -305,8 +305,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                 break;
             case R.id.txt_login_forgotPass:
-                Intent goMainActivity = new Intent(this, ForgotPasswordActivity.class);
-                startActivity(goMainActivity);
+                Intent forgotPasswordIntent = new Intent(this, ForgotPasswordActivity.class);
+                startActivity(forgotPasswordIntent);
                 break;
 
         }
@@ -538,9 +538,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 
     public void forgotPassword(View v) {
-        Intent goMainActivity = new Intent(this, PhoneVarificationActivity.class);
-        goMainActivity.putExtra("UNAME", editTextUserName.getText().toString().trim());
-        startActivity(goMainActivity);
+        Intent phoneVerificationIntent = new Intent(this, PhoneVarificationActivity.class);
+        phoneVerificationIntent.putExtra("UNAME", editTextUserName.getText().toString().trim());
+        startActivity(phoneVerificationIntent);
     }
 
     //^^^^^^^^^ Method for fetching geo location ^^^^^^^^^^^^^^^^^//
@@ -585,17 +585,17 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                                 if (tempStatus.equals("1"))
                                 {
-                                    Intent goMainActivity = new Intent(LoginActivity.this, UnderDevelopmentActivity.class);
+                                    Intent underDevelopmentIntent = new Intent(LoginActivity.this, UnderDevelopmentActivity.class);
                                     finish();
                                     overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                                    startActivity(goMainActivity);
+                                    startActivity(underDevelopmentIntent);
                                 }
                                 else if (user_block.equals("1"))
                                 {
-                                    Intent goMainActivity = new Intent(LoginActivity.this, BlockAccountActivity.class);
+                                    Intent blockAccountIntent = new Intent(LoginActivity.this, BlockAccountActivity.class);
                                     finish();
                                     overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                                    startActivity(goMainActivity);
+                                    startActivity(blockAccountIntent);
 
                                 }
                                 else

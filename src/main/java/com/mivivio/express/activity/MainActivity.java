@@ -327,8 +327,8 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                 goMemberReportLoadActivity.putExtra("FRGID", "02");
                 startActivity(goMemberReportLoadActivity);
             } else if (position == 991) {
-                Intent goMemberReportLoadActivity = new Intent(MainActivity.this, FundTransferActivity.class);
-                startActivity(goMemberReportLoadActivity);
+                Intent fundTransferIntent = new Intent(MainActivity.this, FundTransferActivity.class);
+                startActivity(fundTransferIntent);
             } else if (position == 4) {
                 Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 goMemberReportLoadActivity.putExtra("FRGID", "01");
@@ -362,8 +362,8 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                 goMemberLoadActivity.putExtra("FRGID", "04");
                 startActivity(goMemberLoadActivity);
             }  else if (position == 567) {
-                Intent goMemberReportLoadActivity = new Intent(MainActivity.this, ShopFundTransferActivity.class);
-                startActivity(goMemberReportLoadActivity);
+                Intent shopFundTransferIntent = new Intent(MainActivity.this, ShopFundTransferActivity.class);
+                startActivity(shopFundTransferIntent);
             } else if (position == 10) {
                 Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 goMemberReportLoadActivity.putExtra("FRGID", "06");
@@ -380,8 +380,8 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                 startActivity(intent);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             } else if (position == 13) {
-                Intent goMemberReportLoadActivity = new Intent(MainActivity.this, ProductStatusActivity.class);
-                startActivity(goMemberReportLoadActivity);
+                Intent productStatusIntent = new Intent(MainActivity.this, ProductStatusActivity.class);
+                startActivity(productStatusIntent);
 
             } else if (position == 14) {
                 Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
@@ -407,13 +407,13 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                 goMemberLoadActivity.putExtra("FRGID", "02");
                 startActivity(goMemberLoadActivity);
             } else if (position == 808) {
-                Intent goMemberLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
-                goMemberLoadActivity.putExtra("FRGID", "808");
-                startActivity(goMemberLoadActivity);
+                Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
+                goMemberReportLoadActivity.putExtra("FRGID", "808");
+                startActivity(goMemberReportLoadActivity);
             } else if (position == 308) {
-                Intent goMemberLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
-                goMemberLoadActivity.putExtra("FRGID", "308");
-                startActivity(goMemberLoadActivity);
+                Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
+                goMemberReportLoadActivity.putExtra("FRGID", "308");
+                startActivity(goMemberReportLoadActivity);
             }
 
             else if (position == 20) {
@@ -451,8 +451,8 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
         else if (position == 23) {
             startActivity(new Intent(MainActivity.this, NewsDashboardActivity.class));
         } else if (position == 24) {
-            Intent goMemberReportLoadActivity = new Intent(MainActivity.this, WithdrwAcceptMethodCall.class);
-            startActivity(goMemberReportLoadActivity);
+            Intent withdrawMethodIntent = new Intent(MainActivity.this, WithdrwAcceptMethodCall.class);
+            startActivity(withdrawMethodIntent);
         } else if (position == 25) {
             Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "34");
@@ -483,21 +483,21 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
             goMemberReportLoadActivity.putExtra("FRGID", "37");
             startActivity(goMemberReportLoadActivity);
         }else if (position == 301) {
-            Intent goMembectivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
-            goMembectivity.putExtra("FRGID", "301");
-            startActivity(goMembectivity);
+            Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
+            goMemberReportLoadActivity.putExtra("FRGID", "301");
+            startActivity(goMemberReportLoadActivity);
         }else if (position == 3001) {
-            Intent goMembectivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
-            goMembectivity.putExtra("FRGID", "3001");
-            startActivity(goMembectivity);
+            Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
+            goMemberReportLoadActivity.putExtra("FRGID", "3001");
+            startActivity(goMemberReportLoadActivity);
         } else if (position == 302) {
-            Intent goMembectivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
-            goMembectivity.putExtra("FRGID", "302");
-            startActivity(goMembectivity);
+            Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
+            goMemberReportLoadActivity.putExtra("FRGID", "302");
+            startActivity(goMemberReportLoadActivity);
         }else if (position == 3002) {
-            Intent goMembectivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
-            goMembectivity.putExtra("FRGID", "3002");
-            startActivity(goMembectivity);
+            Intent goMemberReportLoadActivity = new Intent(MainActivity.this, MemberReportLoadActivity.class);
+            goMemberReportLoadActivity.putExtra("FRGID", "3002");
+            startActivity(goMemberReportLoadActivity);
         }else if (position == 32) {
             Intent intent = new Intent(MainActivity.this, TrainingActivity.class);
             startActivity(intent);
@@ -617,11 +617,11 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                 startActivity(scsIntent);
             }
         } else if (position == 404) {
-            Intent scsIntent = new Intent(MainActivity.this, ProfessionHomeNew.class);
-            startActivity(scsIntent);
+            Intent professionIntent = new Intent(MainActivity.this, ProfessionHomeNew.class);
+            startActivity(professionIntent);
         } else if (position == 99) {
-            Intent scasIntent = new Intent(MainActivity.this, TravelMainActivity.class);
-            startActivity(scasIntent);
+            Intent travelIntent = new Intent(MainActivity.this, TravelMainActivity.class);
+            startActivity(travelIntent);
         } else if (position == 5005) {
             Intent sIntent = new Intent(MainActivity.this, SisterConcernActivity.class);
             startActivity(sIntent);
@@ -630,11 +630,11 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
             // others get the ad request form.
             String userCagetoryType = appSessionManager.getUserDetails().get("categoryType");
             if (userCagetoryType.equals("2") || userCagetoryType.equals("3")) {
-                Intent scsIntent = new Intent(MainActivity.this, ShowAdApplicationActivity.class);
-                startActivity(scsIntent);
+                Intent adApplicationsIntent = new Intent(MainActivity.this, ShowAdApplicationActivity.class);
+                startActivity(adApplicationsIntent);
             } else {
-                Intent scsIntent = new Intent(MainActivity.this, AdApplicationFormActivity.class);
-                startActivity(scsIntent);
+                Intent adApplicationFormIntent = new Intent(MainActivity.this, AdApplicationFormActivity.class);
+                startActivity(adApplicationFormIntent);
             }
         }
 

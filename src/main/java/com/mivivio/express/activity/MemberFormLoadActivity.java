@@ -106,9 +106,9 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
             getSupportActionBar().setTitle("Bonus Withdraw");
             replaceFragment(wFrag);
         } else if (frgReferenceId.equals("335")) {
-            Fragment wFrag = new PointConvertPartThreeFragment();
+            Fragment pointConvertFragment = new PointConvertPartThreeFragment();
             getSupportActionBar().setTitle("Point Convert(Page 3)");
-            replaceFragment(wFrag);
+            replaceFragment(pointConvertFragment);
         } else if (frgReferenceId.equals("04")) {
             Fragment ftFragment = new FundTransferFragment();
             getSupportActionBar().setTitle("Point transfer to anybody");

@@ -184,23 +184,22 @@ public class RankDetailsActivity extends AppCompatActivity implements OnRankFbCl
     }
 
     public String getFacebookPageURL(Context context, String fbLink) {
-        String FACEBOOK_URL = fbLink;
         if (isAppInstalled()) {
             PackageManager packageManager = context.getPackageManager();
             try {
                 int versionCode = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode;
                 if (versionCode >= 3002850) { //newer versions of fb app
-                    return "fb://facewebmodal/f?href=" + FACEBOOK_URL;
+                    return "fb://facewebmodal/f?href=" + fbLink;
                 } else { //older versions of fb app
-                    return "fb://page/" + FACEBOOK_URL;
+                    return "fb://page/" + fbLink;
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 // The package can vanish between isAppInstalled and this lookup, so it falls back
                 // to the web link.
-                return FACEBOOK_URL; //normal web url
+                return fbLink; //normal web url
             }
         } else {
-            return FACEBOOK_URL; //normal web url
+            return fbLink; //normal web url
         }
     }
 

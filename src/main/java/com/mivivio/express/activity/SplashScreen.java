@@ -220,8 +220,8 @@ public class SplashScreen extends AppCompatActivity {
 
                     } else {
 
-                        Intent mainactivity = new Intent(SplashScreen.this, LoginActivity.class);
-                        startActivity(mainactivity);
+                        Intent loginIntent = new Intent(SplashScreen.this, LoginActivity.class);
+                        startActivity(loginIntent);
                         SplashScreen.this.finish();
                         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 
@@ -319,8 +319,8 @@ public class SplashScreen extends AppCompatActivity {
                                 getMaintananceStatus();
                             }else {
 
-                                Intent mainactivity = new Intent(SplashScreen.this, LoginActivity.class);
-                                startActivity(mainactivity);
+                                Intent loginIntent = new Intent(SplashScreen.this, LoginActivity.class);
+                                startActivity(loginIntent);
                                 SplashScreen.this.finish();
 
                             }
@@ -371,17 +371,17 @@ public class SplashScreen extends AppCompatActivity {
 
                                 if (tempStatus.equals("1")){
 
-                                    Intent goMainActivity = new Intent(SplashScreen.this,UnderDevelopmentActivity.class);
+                                    Intent underDevelopmentIntent = new Intent(SplashScreen.this,UnderDevelopmentActivity.class);
                                     SplashScreen.this.finish();
                                     overridePendingTransition(R.anim.fadein,R.anim.fadeout);
-                                    startActivity(goMainActivity);
+                                    startActivity(underDevelopmentIntent);
 
                                 }else if (user_block.equals("1")){
 
-                                    Intent goMainActivity = new Intent(SplashScreen.this, BlockAccountActivity.class);
+                                    Intent blockAccountIntent = new Intent(SplashScreen.this, BlockAccountActivity.class);
                                     SplashScreen.this.finish();
                                     overridePendingTransition(R.anim.fadein,R.anim.fadeout);
-                                    startActivity(goMainActivity);
+                                    startActivity(blockAccountIntent);
 
                                 }else {
 

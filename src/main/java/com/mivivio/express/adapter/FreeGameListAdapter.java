@@ -124,8 +124,8 @@ public class FreeGameListAdapter extends RecyclerView.Adapter<FreeGameListAdapte
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy HH:mm:ss a");
             // The offset is already applied above, so format without another zone shift
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date currenTimeZone = (Date) calendar.getTime();
-            return sdf.format(currenTimeZone);
+            Date date = (Date) calendar.getTime();
+            return sdf.format(date);
         }catch (Exception e) {
         }
         return "";

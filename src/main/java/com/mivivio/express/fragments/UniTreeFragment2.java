@@ -98,9 +98,9 @@ public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, Vi
         switch (v.getId()) {
             case R.id.img_salesReportSearch: {
                 // Request code 420 must match the check in onActivityResult.
-                Intent smsIntent = new Intent(getActivity(), SearchUserActivity.class);
-                smsIntent.putExtra("FUNDTYPE", "1");
-                startActivityForResult(smsIntent, 420);
+                Intent searchUserIntent = new Intent(getActivity(), SearchUserActivity.class);
+                searchUserIntent.putExtra("FUNDTYPE", "1");
+                startActivityForResult(searchUserIntent, 420);
                 break;
             }
         }

@@ -305,19 +305,19 @@ public class Landing_splash extends AppCompatActivity {
                         String tempStatus = response.body().get("server_status").getAsString();
                         String user_block = response.body().get("user_block").getAsString();
                         if (tempStatus.equals("1")) {
-                            Intent goMainActivity = new Intent(Landing_splash.this, UnderDevelopmentActivity.class);
-                            goMainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            Intent underDevelopmentIntent = new Intent(Landing_splash.this, UnderDevelopmentActivity.class);
+                            underDevelopmentIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             finish();
                             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                            startActivity(goMainActivity);
+                            startActivity(underDevelopmentIntent);
                             return;
                         } else {
                             if (user_block.equals("1")) {
-                                Intent goMainActivity = new Intent(Landing_splash.this, BlockAccountActivity.class);
-                                goMainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                Intent blockAccountIntent = new Intent(Landing_splash.this, BlockAccountActivity.class);
+                                blockAccountIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 finish();
                                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                                startActivity(goMainActivity);
+                                startActivity(blockAccountIntent);
                                 return;
                             }
 

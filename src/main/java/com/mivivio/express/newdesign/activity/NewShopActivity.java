@@ -229,8 +229,8 @@ public class NewShopActivity extends AppCompatActivity implements NewShopItemCli
             startActivity(goMemberReportLoadActivity);
         } else if (dashboardItemList.get(position).getId() == 991)
         {
-            Intent goMemberReportLoadActivity = new Intent(NewShopActivity.this, FundTransferActivity.class);
-            startActivity(goMemberReportLoadActivity);
+            Intent fundTransferIntent = new Intent(NewShopActivity.this, FundTransferActivity.class);
+            startActivity(fundTransferIntent);
         } else if (dashboardItemList.get(position).getId() == 4)
         {
 
@@ -285,8 +285,8 @@ public class NewShopActivity extends AppCompatActivity implements NewShopItemCli
             startActivity(goMemberLoadActivity);
         } else if (dashboardItemList.get(position).getId() == 567) // Fund Transfer Shop Wallet
         {
-            Intent goMemberReportLoadActivity = new Intent(NewShopActivity.this, ShopFundTransferActivity.class);
-            startActivity(goMemberReportLoadActivity);
+            Intent shopFundTransferIntent = new Intent(NewShopActivity.this, ShopFundTransferActivity.class);
+            startActivity(shopFundTransferIntent);
         } else if (dashboardItemList.get(position).getId() == 10) // Point transfer Report
         {
 
@@ -307,8 +307,8 @@ public class NewShopActivity extends AppCompatActivity implements NewShopItemCli
             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         } else if (dashboardItemList.get(position).getId() == 13) // Product Status
         {
-            Intent goMemberReportLoadActivity = new Intent(NewShopActivity.this, ProductStatusActivity.class);
-            startActivity(goMemberReportLoadActivity);
+            Intent productStatusIntent = new Intent(NewShopActivity.this, ProductStatusActivity.class);
+            startActivity(productStatusIntent);
 
         } else if (dashboardItemList.get(position).getId() == 14)
         {
@@ -333,13 +333,13 @@ public class NewShopActivity extends AppCompatActivity implements NewShopItemCli
             startActivity(goMemberLoadActivity);
         } else if (dashboardItemList.get(position).getId() == 808)
         {
-            Intent goMemberLoadActivity = new Intent(NewShopActivity.this, MemberReportLoadActivity.class);
-            goMemberLoadActivity.putExtra("FRGID", "808");
-            startActivity(goMemberLoadActivity);
+            Intent goMemberReportLoadActivity = new Intent(NewShopActivity.this, MemberReportLoadActivity.class);
+            goMemberReportLoadActivity.putExtra("FRGID", "808");
+            startActivity(goMemberReportLoadActivity);
         } else if (dashboardItemList.get(position).getId() == 308) {
-            Intent goMemberLoadActivity = new Intent(NewShopActivity.this, MemberReportLoadActivity.class);
-            goMemberLoadActivity.putExtra("FRGID", "308");
-            startActivity(goMemberLoadActivity);
+            Intent goMemberReportLoadActivity = new Intent(NewShopActivity.this, MemberReportLoadActivity.class);
+            goMemberReportLoadActivity.putExtra("FRGID", "308");
+            startActivity(goMemberReportLoadActivity);
         } else if (dashboardItemList.get(position).getId() == 20) // Switch ID
         {
             // finish() does not end this method. The intent below still starts, and this screen
@@ -362,8 +362,8 @@ public class NewShopActivity extends AppCompatActivity implements NewShopItemCli
             startActivity(new Intent(NewShopActivity.this, NewsDashboardActivity.class));
         } else if (dashboardItemList.get(position).getId() == 24) // Withdraw Accept
         {
-            Intent goMemberReportLoadActivity = new Intent(NewShopActivity.this, WithdrwAcceptMethodCall.class);
-            startActivity(goMemberReportLoadActivity);
+            Intent withdrawMethodIntent = new Intent(NewShopActivity.this, WithdrwAcceptMethodCall.class);
+            startActivity(withdrawMethodIntent);
         } else if (dashboardItemList.get(position).getId() == 25)
         {
 
@@ -406,24 +406,24 @@ public class NewShopActivity extends AppCompatActivity implements NewShopItemCli
             startActivity(goMemberReportLoadActivity);
         } else if (dashboardItemList.get(position).getId() == 301)
         {
-            Intent goMembectivity = new Intent(NewShopActivity.this, MemberReportLoadActivity.class);
-            goMembectivity.putExtra("FRGID", "301");
-            startActivity(goMembectivity);
+            Intent goMemberReportLoadActivity = new Intent(NewShopActivity.this, MemberReportLoadActivity.class);
+            goMemberReportLoadActivity.putExtra("FRGID", "301");
+            startActivity(goMemberReportLoadActivity);
         } else if (dashboardItemList.get(position).getId() == 3001)
         {
-            Intent goMembectivity = new Intent(NewShopActivity.this, MemberReportLoadActivity.class);
-            goMembectivity.putExtra("FRGID", "3001");
-            startActivity(goMembectivity);
+            Intent goMemberReportLoadActivity = new Intent(NewShopActivity.this, MemberReportLoadActivity.class);
+            goMemberReportLoadActivity.putExtra("FRGID", "3001");
+            startActivity(goMemberReportLoadActivity);
         } else if (dashboardItemList.get(position).getId() == 302)
         {
-            Intent goMembectivity = new Intent(NewShopActivity.this, MemberReportLoadActivity.class);
-            goMembectivity.putExtra("FRGID", "302");
-            startActivity(goMembectivity);
+            Intent goMemberReportLoadActivity = new Intent(NewShopActivity.this, MemberReportLoadActivity.class);
+            goMemberReportLoadActivity.putExtra("FRGID", "302");
+            startActivity(goMemberReportLoadActivity);
         } else if (dashboardItemList.get(position).getId() == 3002)
         {
-            Intent goMembectivity = new Intent(NewShopActivity.this, MemberReportLoadActivity.class);
-            goMembectivity.putExtra("FRGID", "3002");
-            startActivity(goMembectivity);
+            Intent goMemberReportLoadActivity = new Intent(NewShopActivity.this, MemberReportLoadActivity.class);
+            goMemberReportLoadActivity.putExtra("FRGID", "3002");
+            startActivity(goMemberReportLoadActivity);
         } else if (dashboardItemList.get(position).getId() == 32) {
             Intent intent = new Intent(NewShopActivity.this, TrainingActivity.class);
             startActivity(intent);
@@ -533,12 +533,12 @@ public class NewShopActivity extends AppCompatActivity implements NewShopItemCli
         } else if (dashboardItemList.get(position).getId() == 404) // profession
         {
           // Profession, travel and sister concern tiles start their screens with no extras.
-          Intent scsIntent = new Intent(NewShopActivity.this, ProfessionHomeNew.class);
-            startActivity(scsIntent);
+          Intent professionIntent = new Intent(NewShopActivity.this, ProfessionHomeNew.class);
+            startActivity(professionIntent);
         } else if (dashboardItemList.get(position).getId() == 99) // travel
         {
-            Intent scasIntent = new Intent(NewShopActivity.this, TravelMainActivity.class);
-            startActivity(scasIntent);
+            Intent travelIntent = new Intent(NewShopActivity.this, TravelMainActivity.class);
+            startActivity(travelIntent);
         } else if (dashboardItemList.get(position).getId() == 5005) // sister concern
         {
            Intent sIntent = new Intent(NewShopActivity.this, SisterConcernActivity.class);

@@ -125,9 +125,9 @@ public class NewAgentFragment extends Fragment implements NewShopItemClickListen
                 startActivity(goMemberLoadActivity);
                 break;
             case "Point Transfer Report":
-                Intent gotivity = new Intent(getActivity(), MemberReportLoadActivity.class);
-                gotivity.putExtra("FRGID", "06");
-                startActivity(gotivity);
+                Intent pointTransferReportIntent = new Intent(getActivity(), MemberReportLoadActivity.class);
+                pointTransferReportIntent.putExtra("FRGID", "06");
+                startActivity(pointTransferReportIntent);
                 break;
             case "Order Page 1&2":
                 Intent intent = new Intent(getActivity(), ProductAcceptActivity.class);
@@ -138,28 +138,28 @@ public class NewAgentFragment extends Fragment implements NewShopItemClickListen
                 startActivity(intent1);
                 break;
             case "Order page 3":
-                Intent goMembectivity1 = new Intent(getActivity(), MemberReportLoadActivity.class);
-                goMembectivity1.putExtra("FRGID", "301");
-                startActivity(goMembectivity1);
+                Intent orderPage3Intent = new Intent(getActivity(), MemberReportLoadActivity.class);
+                orderPage3Intent.putExtra("FRGID", "301");
+                startActivity(orderPage3Intent);
                 break;
             case "Order Report  page 3":
-                Intent goMembectivity2 = new Intent(getActivity(), MemberReportLoadActivity.class);
-                goMembectivity2.putExtra("FRGID", "302");
-                startActivity(goMembectivity2);
+                Intent orderPage3ReportIntent = new Intent(getActivity(), MemberReportLoadActivity.class);
+                orderPage3ReportIntent.putExtra("FRGID", "302");
+                startActivity(orderPage3ReportIntent);
                 break;
             case "Order Special Products":
-                Intent goMembectivity = new Intent(getActivity(), MemberReportLoadActivity.class);
-                goMembectivity.putExtra("FRGID", "3001");
-                startActivity(goMembectivity);
+                Intent specialProductOrderIntent = new Intent(getActivity(), MemberReportLoadActivity.class);
+                specialProductOrderIntent.putExtra("FRGID", "3001");
+                startActivity(specialProductOrderIntent);
                 break;
             case "Report  Special Products":
-                Intent goMembectivity3 = new Intent(getActivity(), MemberReportLoadActivity.class);
-                goMembectivity3.putExtra("FRGID", "3002");
-                startActivity(goMembectivity3);
+                Intent specialProductReportIntent = new Intent(getActivity(), MemberReportLoadActivity.class);
+                specialProductReportIntent.putExtra("FRGID", "3002");
+                startActivity(specialProductReportIntent);
                 break;
             case "Transfer ":
-                Intent goMembectivity4 = new Intent(getActivity(), ServiceTransferActivity.class);
-                startActivity(goMembectivity4);
+                Intent serviceTransferIntent = new Intent(getActivity(), ServiceTransferActivity.class);
+                startActivity(serviceTransferIntent);
                 break;
         }
         // Release the engine from an earlier click before creating a new one

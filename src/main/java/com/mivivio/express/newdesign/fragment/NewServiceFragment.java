@@ -160,8 +160,8 @@ public class NewServiceFragment extends Fragment implements NewShopItemClickList
                 break;
             case "Travel":
 
-                final Intent scasIntent = new Intent(getActivity(), TravelMainActivity.class);
-                startActivity(scasIntent);
+                final Intent travelIntent = new Intent(getActivity(), TravelMainActivity.class);
+                startActivity(travelIntent);
 
                 break;
             case "Buy List":
