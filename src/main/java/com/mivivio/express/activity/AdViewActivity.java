@@ -77,7 +77,7 @@ public class AdViewActivity extends AppCompatActivity {
         firebaseFirestore =FirebaseFirestore.getInstance();
         countTimerText =findViewById(R.id.countTimerText);
         adProgressBar =findViewById(R.id.adProgressBar);
-        webView =(WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         adTextAd =findViewById(R.id.adText);
         adSubmit =findViewById(R.id.adSubmit);
 

@@ -61,7 +61,7 @@ public class AlQuranActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.loadUrl(actionURL);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

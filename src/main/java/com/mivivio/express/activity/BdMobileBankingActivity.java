@@ -298,9 +298,9 @@ public class BdMobileBankingActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final AlertDialog popupTopup = builder.create();
         View customView = getLayoutInflater().inflate(R.layout.popup_layout_topup, null);
-        TextView rateTxt = (TextView) customView.findViewById(R.id.rateTxt);
-        Button cancelTopup = (Button) customView.findViewById(R.id.cancelTopup);
-        Button cofirmTopup = (Button) customView.findViewById(R.id.cofirmTopup);
+        TextView rateTxt = customView.findViewById(R.id.rateTxt);
+        Button cancelTopup = customView.findViewById(R.id.cancelTopup);
+        Button cofirmTopup = customView.findViewById(R.id.cofirmTopup);
 
         rateTxt.setText(finalAmount + " ৳ will deduct from your account with " + commission + " ৳ charge!");
         cofirmTopup.setOnClickListener(new View.OnClickListener() {

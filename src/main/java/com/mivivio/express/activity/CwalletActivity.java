@@ -68,7 +68,7 @@ public class CwalletActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(getResources().getColor(R.color.md_blue_200));
         }
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_training);
+        Toolbar myToolbar = findViewById(R.id.toolbar_training);
         setSupportActionBar(myToolbar);
 
         getSupportActionBar().setTitle("C Wallet");
@@ -80,12 +80,12 @@ public class CwalletActivity extends AppCompatActivity {
         appSessionManager = new AppSessionManager(this);
         checkInternetConnection = new CheckInternetConnection();
 
-        textViewBalance = (TextView) findViewById(R.id.tv_FundTransferOption_Balance);
-        linearLayoutSubmitSec = (LinearLayout) findViewById(R.id.lnr_FundTransferOption_SubmitSection);
-        editTextAmount = (EditText) findViewById(R.id.et_FundTransferOption_Amount);
-        editTextComments = (EditText) findViewById(R.id.et_FundTransferOption_Comments);
-        passwordET = (EditText) findViewById(R.id.et_FundTransferOption_pass);
-        textViewSendTo = (TextView) findViewById(R.id.tv_FundTransferOption_SendTo);
+        textViewBalance = findViewById(R.id.tv_FundTransferOption_Balance);
+        linearLayoutSubmitSec = findViewById(R.id.lnr_FundTransferOption_SubmitSection);
+        editTextAmount = findViewById(R.id.et_FundTransferOption_Amount);
+        editTextComments = findViewById(R.id.et_FundTransferOption_Comments);
+        passwordET = findViewById(R.id.et_FundTransferOption_pass);
+        textViewSendTo = findViewById(R.id.tv_FundTransferOption_SendTo);
 
 
         //Permission Request
@@ -151,8 +151,8 @@ public class CwalletActivity extends AppCompatActivity {
         if (checkInternetConnection.isInternetAvailable(CwalletActivity.this)) {
             MaterialDialog dialog = new MaterialDialog.Builder(CwalletActivity.this).title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
-            final APIService mApiService = ApiUtils.getApiService(((String) appSessionManager.getUserDetails().get("baseURL")));
-            mApiService.getCwalletTransferInfo(((String) appSessionManager.getUserDetails().get("userid"))).enqueue(new Callback<JsonObject>() {
+            final APIService mApiService = ApiUtils.getApiService((appSessionManager.getUserDetails().get("baseURL")));
+            mApiService.getCwalletTransferInfo((appSessionManager.getUserDetails().get("userid"))).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
@@ -229,8 +229,8 @@ public class CwalletActivity extends AppCompatActivity {
             MaterialDialog dialog = new MaterialDialog.Builder(CwalletActivity.this).title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
 
-            final APIService mApiService = ApiUtils.getApiService(((String) appSessionManager.getUserDetails().get("baseURL")));
-            mApiService.getOTPCode(((String) appSessionManager.getUserDetails().get("userid")),"1").enqueue(new Callback<OTPMainModel>() {
+            final APIService mApiService = ApiUtils.getApiService((appSessionManager.getUserDetails().get("baseURL")));
+            mApiService.getOTPCode((appSessionManager.getUserDetails().get("userid")),"1").enqueue(new Callback<OTPMainModel>() {
                 @Override
                 public void onResponse(Call<OTPMainModel> call, Response<OTPMainModel> response) {
 
@@ -271,9 +271,9 @@ public class CwalletActivity extends AppCompatActivity {
         final AlertDialog popupConfirmation = builder.create();
         View customView = getLayoutInflater().inflate(R.layout.popup_otp_confirm_layout, null);
 
-        TextView textViewTimer = (TextView) customView.findViewById(R.id.tv_popup_otp_timer);
-        EditText editTextCode = (EditText) customView.findViewById(R.id.et_popup_otp_code);
-        TextView textViewConfirmBtn = (TextView) customView.findViewById(R.id.txt_popup_OTP_Confirm);
+        TextView textViewTimer = customView.findViewById(R.id.tv_popup_otp_timer);
+        EditText editTextCode = customView.findViewById(R.id.et_popup_otp_code);
+        TextView textViewConfirmBtn = customView.findViewById(R.id.txt_popup_OTP_Confirm);
 
         CountDownTimer otpTimer = new CountDownTimer(60000, 1000) {
 
@@ -338,8 +338,8 @@ public class CwalletActivity extends AppCompatActivity {
                     .content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
 
             String geo = lat + "," + lon;
-            final APIService mApiService = ApiUtils.getApiService(((String) appSessionManager.getUserDetails().get("baseURL")));
-            mApiService.submitCwalletTransfer(((String) appSessionManager.getUserDetails().get("UserName")), ((String) appSessionManager.getUserDetails().get("UserPass")), receiverId, ("" + amount), (transferCharge + ""), (geo + "")).enqueue(new Callback<JsonObject>() {
+            final APIService mApiService = ApiUtils.getApiService((appSessionManager.getUserDetails().get("baseURL")));
+            mApiService.submitCwalletTransfer((appSessionManager.getUserDetails().get("UserName")), (appSessionManager.getUserDetails().get("UserPass")), receiverId, ("" + amount), (transferCharge + ""), (geo + "")).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 

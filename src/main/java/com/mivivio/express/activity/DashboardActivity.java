@@ -475,14 +475,14 @@ public class DashboardActivity extends AppCompatActivity {
         // the flags overload from Android N and the legacy one before it.
         if (appSessionManager.isLoggedIn()) {
             userNoID.setText("User: " +
-                    (String) appSessionManager.getUserDetails().get("UserName"));
+                    appSessionManager.getUserDetails().get("UserName"));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 userDetailsName.setText(Html.fromHtml(
-                        (String) appSessionManager.getUserDetails().get("userFullName"),
+                        appSessionManager.getUserDetails().get("userFullName"),
                         Html.FROM_HTML_MODE_COMPACT));
             } else {
                 userDetailsName.setText(Html.fromHtml(
-                        (String) appSessionManager.getUserDetails().get("userFullName")));
+                        appSessionManager.getUserDetails().get("userFullName")));
             }
         }
     }
@@ -540,11 +540,11 @@ public class DashboardActivity extends AppCompatActivity {
      */
     public void getMaintananceStatus() {
         APIService mApiService = ApiUtils
-                .getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+                .getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
         mApiService.getMaintenanceStatus(
-                (String) appSessionManager.getUserDetails().get("userid"),
-                (String) appSessionManager.getUserDetails().get("UserPass")
+                appSessionManager.getUserDetails().get("userid"),
+                appSessionManager.getUserDetails().get("UserPass")
         ).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
@@ -684,11 +684,11 @@ public class DashboardActivity extends AppCompatActivity {
             }
         });
         APIService mApiService = ApiUtils
-                .getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+                .getApiService(appSessionManager.getUserDetails().get("baseURL"));
         mApiService.bloodRequestList(
-                (String) appSessionManager.getUserDetails().get("userid"),
-                (String) appSessionManager.getUserDetails().get("UserName"),
-                (String) appSessionManager.getUserDetails().get("UserCategory")
+                appSessionManager.getUserDetails().get("userid"),
+                appSessionManager.getUserDetails().get("UserName"),
+                appSessionManager.getUserDetails().get("UserCategory")
         ).enqueue(new Callback<BloodRequstDataModel>() {
             @Override
             public void onResponse(Call<BloodRequstDataModel> call, retrofit2.Response<BloodRequstDataModel> response) {
@@ -832,9 +832,9 @@ public class DashboardActivity extends AppCompatActivity {
         // request or a non-zero error, mTts stays null and nothing is spoken.
         if (internetConnection.isInternetAvailable(this)) {
             APIService mApiService = ApiUtils
-                    .getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+                    .getApiService(appSessionManager.getUserDetails().get("baseURL"));
             mApiService.getTextToSpeech(
-                    (String) appSessionManager.getUserDetails().get("userid")
+                    appSessionManager.getUserDetails().get("userid")
             ).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {

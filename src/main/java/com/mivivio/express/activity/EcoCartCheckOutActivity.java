@@ -188,7 +188,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
         // An empty or missing agent id shows the search prompt. Otherwise the saved agent card is
         // filled from the session.
-        agentId = (String) appSessionManager.getAgentData().get("agentID");
+        agentId = appSessionManager.getAgentData().get("agentID");
 
 
         if (TextUtils.isEmpty(agentId)) {
@@ -198,13 +198,13 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             textViewAgentSearch.setVisibility(View.GONE);
             constraintLayoutAgentSearch.setVisibility(View.VISIBLE);
 
-            textViewAgentName.setText((String) appSessionManager.getAgentData().get("agentName"));
-            textViewAgentPlace.setText((String) appSessionManager.getAgentData().get("agentAddress"));
+            textViewAgentName.setText(appSessionManager.getAgentData().get("agentName"));
+            textViewAgentPlace.setText(appSessionManager.getAgentData().get("agentAddress"));
 
 
             Glide.with(this)
-                    .load((String)appSessionManager.getUserDetails().get("baseURL") +
-                            (String) appSessionManager.getAgentData().get("agentImage"))
+                    .load(appSessionManager.getUserDetails().get("baseURL") +
+                            appSessionManager.getAgentData().get("agentImage"))
                     .placeholder(R.drawable.ic_user_male)
                     .into(imageViewAgentPic);
 
@@ -300,9 +300,9 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             ecoCartList = dbAdapter.getAllEcoCartProduct();
 
             for (int i = 0; i < ecoCartList.size(); i++) {
-                ecoOrderPresenter.ecoOrderDataResponse((String) appSessionManager.getUserDetails().get("baseURL"), unique_id, ecoCartList.get(i).getEcoCartProductId(),
+                ecoOrderPresenter.ecoOrderDataResponse(appSessionManager.getUserDetails().get("baseURL"), unique_id, ecoCartList.get(i).getEcoCartProductId(),
                         ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(),
-                        "0", (String) appSessionManager.getUserDetails().get("userid"), "30", "", transId, agentId,
+                        "0", appSessionManager.getUserDetails().get("userid"), "30", "", transId, agentId,
                         "0", "0", "0", "0");
 
                 Log.d("infocheck1hh", agentId);
@@ -358,7 +358,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                     for (int i = 0; i < ecoCartList.size(); i++) {
                         // Guest orders send "0" as the user id and pass the entered name, mobile
                         // and address. A logged-in order sends "0" in those slots instead.
-                        ecoOrderPresenter.ecoOrderDataResponse((String) appSessionManager.getUserDetails().get("baseURL"), unique_id, ecoCartList.get(i).getEcoCartProductId(),
+                        ecoOrderPresenter.ecoOrderDataResponse(appSessionManager.getUserDetails().get("baseURL"), unique_id, ecoCartList.get(i).getEcoCartProductId(),
                                 ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "",
                                 "", ecoCartList.get(i).getEcoCartProductPrice(), "0", "0", "30", "", transId, agentId, name, mobile, address, "0");
 
@@ -641,7 +641,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                 String imageUrl = data.getStringExtra("imageUrl");
 
                 Glide.with(this)
-                        .load((String)appSessionManager.getUserDetails().get("baseURL") + imageUrl)
+                        .load(appSessionManager.getUserDetails().get("baseURL") + imageUrl)
                         .placeholder(R.drawable.ic_user_male)
                         .into(imageViewAgentPic);
 

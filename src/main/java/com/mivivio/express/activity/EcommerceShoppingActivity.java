@@ -131,7 +131,7 @@ OnEcoHomeCategoryProductView {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar  myToolbar = (Toolbar) findViewById(R.id.toolbar_ecoShopping);
+        Toolbar  myToolbar = findViewById(R.id.toolbar_ecoShopping);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setTitle("SPC");
         if (getSupportActionBar() != null) {

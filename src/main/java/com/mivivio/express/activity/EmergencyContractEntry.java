@@ -69,7 +69,7 @@ public class EmergencyContractEntry extends AppCompatActivity implements Recycle
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.settings_toolbarEmergencyNumber);
+        Toolbar myToolbar = findViewById(R.id.settings_toolbarEmergencyNumber);
         setSupportActionBar(myToolbar);
         if (getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -150,7 +150,7 @@ public class GameQuestionActivity extends AppCompatActivity implements View.OnCl
         if(checkInternetConnection.isInternetAvailable(this)){
             // The base URL comes from the stored session under "baseURL", so requests go to
             // whichever server the session holds.
-            APIService mApiService= ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+            APIService mApiService= ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
             Call<GameQuestDataModel> call=mApiService.getFreeGameQuestions(gameID);
             questionCall=call;

@@ -27,11 +27,11 @@ public class GamesMainActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_games_main);
-        CardView cardViewCricket = (CardView) findViewById(R.id.games_card_cricket);
-        CardView cardViewCat = (CardView) findViewById(R.id.games_card_cat);
-        CardView cardViewBasketBall = (CardView) findViewById(R.id.games_card_basketball);
-        CardView cardViewHorse = (CardView) findViewById(R.id.games_card_horse);
-        CardView cardViewSnake = (CardView) findViewById(R.id.games_card_snake);
+        CardView cardViewCricket = findViewById(R.id.games_card_cricket);
+        CardView cardViewCat = findViewById(R.id.games_card_cat);
+        CardView cardViewBasketBall = findViewById(R.id.games_card_basketball);
+        CardView cardViewHorse = findViewById(R.id.games_card_horse);
+        CardView cardViewSnake = findViewById(R.id.games_card_snake);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -22,7 +22,7 @@ public class GamesWebActivity extends AppCompatActivity {
         Intent i = getIntent();
         String games = i.getStringExtra("games");
 
-        WebView webView = (WebView) findViewById(R.id.games_webview);
+        WebView webView = findViewById(R.id.games_webview);
 
         // Setting a plain WebViewClient keeps link navigation inside this WebView instead of
         // handing it to an external browser.

@@ -116,10 +116,10 @@ public class GenerationDetailsActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            APIService mApiService= ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+            APIService mApiService= ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
             // The third argument is "offset,count". For example, offset 20 sends "20,10".
-            Call<GenerationDetailsDataModel> call=mApiService.getGenerationDetailsList(slNumber,(String) appSessionManager.getUserDetails().get("userid"),String.valueOf(loadMoreValue)+",10");
+            Call<GenerationDetailsDataModel> call=mApiService.getGenerationDetailsList(slNumber,appSessionManager.getUserDetails().get("userid"),String.valueOf(loadMoreValue)+",10");
 
             call.enqueue(new Callback<GenerationDetailsDataModel>() {
                 @Override

@@ -214,14 +214,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             .progress(true, 0).cancelable(false).show();
                     // geolatlon
                     final String geo = lat + "," + lon;
-                    final String domainName = (String) appSessionManager.getUserDetails().get("baseURL");
+                    final String domainName = appSessionManager.getUserDetails().get("baseURL");
                     final String userName = editTextUserName.getText().toString().trim();
                     final String userPassword = editTextUserPassword.getText().toString();
                     final String auditData ="";
                     //check input fields are not null
                     if (userName.length() > 0 && userPassword.length() > 4){
 
-                        final APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+                        final APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
                         mApiService.getLoginData(userName, userPassword, auditData, geo, "0").enqueue(new Callback<LoginModel>() {
                             @Override
@@ -320,10 +320,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         .content(getResources().getString(R.string.pleaseWait))
                         .progress(true, 0).cancelable(false).show();
 
-            final APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+            final APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
-            mApiService.sendFirebaseToken((String) appSessionManager.getUserDetails().get("userid")
-                    ,(String) appSessionManager.getUserDetails().get("fcmToken"),
+            mApiService.sendFirebaseToken(appSessionManager.getUserDetails().get("userid")
+                    ,appSessionManager.getUserDetails().get("fcmToken"),
                     "")
                     .enqueue(new Callback<JsonObject>() {
                 @Override
@@ -360,10 +360,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         .content(getResources().getString(R.string.pleaseWait))
                         .progress(true, 0).cancelable(false).show();
 
-            final APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+            final APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
-            mApiService.getOtpData((String) appSessionManager.getUserDetails().get("UserName")
-                    ,(String) appSessionManager.getUserDetails().get("userPhoneNumber"))
+            mApiService.getOtpData(appSessionManager.getUserDetails().get("UserName")
+                    ,appSessionManager.getUserDetails().get("userPhoneNumber"))
                     .enqueue(new Callback<LoginOtpModel>() {
                         @Override
                         public void onResponse(Call<LoginOtpModel> call, Response<LoginOtpModel> response) {
@@ -392,10 +392,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     //^^^^^^^^^^^^^^^^^ method for saving transaction geo data ^^^^^^^^^^^^^^^^^^^^^^^^^^^^//
     void storeGeoDataToDevice() {
-        APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+        APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
-        mApiService.getGeoLatLong((String) appSessionManager.getUserDetails().get("UserName"),
-                (String) appSessionManager.getUserDetails().get("UserPass"), (String) appSessionManager.getUserDetails().get("UserCategory"))
+        mApiService.getGeoLatLong(appSessionManager.getUserDetails().get("UserName"),
+                appSessionManager.getUserDetails().get("UserPass"), appSessionManager.getUserDetails().get("UserCategory"))
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -416,7 +416,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 uRange = "10";
                             }
                             //store geo data
-                            final String isHasStoredData = (String) appSessionManager.getGeoDetails().get("GeoLatlon");
+                            final String isHasStoredData = appSessionManager.getGeoDetails().get("GeoLatlon");
                             if (isHasStoredData != null && !isHasStoredData.isEmpty()) {
                                 appSessionManager.updateGeoData(uGeo, uRange);
                             } else {
@@ -568,10 +568,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     public void getMaintananceStatus() {
 
-        APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+        APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
-        mApiService.getMaintenanceStatus((String) appSessionManager.getUserDetails().get("userid"),
-                (String) appSessionManager.getUserDetails().get("UserPass"))
+        mApiService.getMaintenanceStatus(appSessionManager.getUserDetails().get("userid"),
+                appSessionManager.getUserDetails().get("UserPass"))
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar8);
+        Toolbar myToolbar = findViewById(R.id.toolbar8);
         setSupportActionBar(myToolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
         internetConnection = new CheckInternetConnection();
 
         dashBoardRecycler = findViewById(R.id.dashBoardRecycler);
-        viewImg = (ConstraintLayout) findViewById(R.id.viewImg);
+        viewImg = findViewById(R.id.viewImg);
 
         // The launching intent must carry "dashItem", because getDashboardItemList calls equals on
         // it directly. Any value other than join, trans, team, shop or help shows the Others
@@ -706,13 +706,13 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
         final AlertDialog popupBloodRequest = builder.create();
         View bloodRequestLayout = getLayoutInflater().inflate(R.layout.dialog_layout_for_blood_request, null);
 
-        final Spinner bloodGroupSpnr = (Spinner) bloodRequestLayout.findViewById(R.id.spnr_BloodGroup);
-        Button btnSubmitRequest = (Button) bloodRequestLayout.findViewById(R.id.btn_bloodRequest);
+        final Spinner bloodGroupSpnr = bloodRequestLayout.findViewById(R.id.spnr_BloodGroup);
+        Button btnSubmitRequest = bloodRequestLayout.findViewById(R.id.btn_bloodRequest);
 
-        Button bloodCancelBtn = (Button) bloodRequestLayout.findViewById(R.id.bloodCancelBtn);
+        Button bloodCancelBtn = bloodRequestLayout.findViewById(R.id.bloodCancelBtn);
 
-        LinearLayout bloodCancelLayout = (LinearLayout) bloodRequestLayout.findViewById(R.id.bloodCancelLayout);
-        TextView bloodCancelText = (TextView) bloodRequestLayout.findViewById(R.id.bloodCancelText) ;
+        LinearLayout bloodCancelLayout = bloodRequestLayout.findViewById(R.id.bloodCancelLayout);
+        TextView bloodCancelText = bloodRequestLayout.findViewById(R.id.bloodCancelText) ;
 
         btnSubmitRequest.setOnClickListener(new View.OnClickListener() {
             @Override

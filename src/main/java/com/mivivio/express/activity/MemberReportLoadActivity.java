@@ -89,7 +89,7 @@ public class MemberReportLoadActivity extends AppCompatActivity  implements FbUr
         }
 
         appSessionManager = new AppSessionManager(MemberReportLoadActivity.this);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_memberReporstLoad);
+        Toolbar myToolbar = findViewById(R.id.toolbar_memberReporstLoad);
         setSupportActionBar(myToolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -122,9 +122,9 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                 .progress(true, 0)
                 .cancelable(false)
                 .show();
-        APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
-        Log.d("useraid", (String) appSessionManager.getUserDetails().get("userid"));
-        mApiService.getTopupInfo2((String) appSessionManager.getUserDetails().get("userid"), "3").enqueue(new Callback<TopupUserInfo>() {
+        APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+        Log.d("useraid", appSessionManager.getUserDetails().get("userid"));
+        mApiService.getTopupInfo2(appSessionManager.getUserDetails().get("userid"), "3").enqueue(new Callback<TopupUserInfo>() {
             @Override
             public void onResponse(Call<TopupUserInfo> call, Response<TopupUserInfo> response) {
                 if (response.isSuccessful()) {
@@ -165,8 +165,8 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
-            mApiService.getLoadRate((String) appSessionManager.getUserDetails().get("userid"), countryCode,
+            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+            mApiService.getLoadRate(appSessionManager.getUserDetails().get("userid"), countryCode,
                     "", String.valueOf(amount)).enqueue(new Callback<TopupRateModel>() {
                 @Override
                 public void onResponse(Call<TopupRateModel> call, Response<TopupRateModel> response) {
@@ -202,9 +202,9 @@ public class OtherCountryBankActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final AlertDialog popupTopup = builder.create();
         View customView = getLayoutInflater().inflate(R.layout.popup_layout_topup, null);
-        TextView rateTxt = (TextView) customView.findViewById(R.id.rateTxt);
-        Button cancelTopup = (Button) customView.findViewById(R.id.cancelTopup);
-        Button cofirmTopup = (Button) customView.findViewById(R.id.cofirmTopup);
+        TextView rateTxt = customView.findViewById(R.id.rateTxt);
+        Button cancelTopup = customView.findViewById(R.id.cancelTopup);
+        Button cofirmTopup = customView.findViewById(R.id.cofirmTopup);
 
         rateTxt.setText(finalAmount + " ৳ will deduct from your account with " + commission + " √ charge!");
 
@@ -240,8 +240,8 @@ public class OtherCountryBankActivity extends AppCompatActivity {
                         .cancelable(false)
                         .show();
 
-                APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
-                mApiService.submitBankingOtherCountry((String) appSessionManager.getUserDetails().get("userid"),
+                APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+                mApiService.submitBankingOtherCountry(appSessionManager.getUserDetails().get("userid"),
                         receiverName.getText().toString(),
                         bankName.getText().toString(),
                         branchName.getText().toString(),

@@ -63,8 +63,8 @@ public class SisterConcernAdapter extends RecyclerView.Adapter<SisterConcernAdap
         public DashboardViewHolder(View itemView) {
             super(itemView);
 
-            dashItemImage = (ImageView) itemView.findViewById(R.id.imageVIew);
-            title = (TextView) itemView.findViewById(R.id.title);
+            dashItemImage = itemView.findViewById(R.id.imageVIew);
+            title = itemView.findViewById(R.id.title);
 
         }
 

@@ -98,8 +98,8 @@ public class SplashScreen extends AppCompatActivity {
 
         //findViewByID
 
-        appSlogan = (TextView) findViewById(R.id.appSlogan);
-        logoApp = (ImageView) findViewById(R.id.logoApp);
+        appSlogan = findViewById(R.id.appSlogan);
+        logoApp = findViewById(R.id.logoApp);
         appSlogan2 = findViewById(R.id.appSlogan2);
         animation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein);
         animation2 = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.zoom_in);
@@ -244,7 +244,7 @@ public class SplashScreen extends AppCompatActivity {
                     });
             snackbar.setActionTextColor(Color.RED);
             View snackbarView = snackbar.getView();
-            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
             snackbar.show();
 
@@ -256,8 +256,8 @@ public class SplashScreen extends AppCompatActivity {
 
     void storeGeoDataToDevice() {
 
-        APIService mApiService = ApiUtils.getApiService((String)sessionManager.getUserDetails().get("baseURL"));
-        mApiService.getGeoLatLong((String) sessionManager.getUserDetails().get("UserName"), (String) sessionManager.getUserDetails().get("UserPass"),(String) sessionManager.getUserDetails().get("UserCategory"))
+        APIService mApiService = ApiUtils.getApiService(sessionManager.getUserDetails().get("baseURL"));
+        mApiService.getGeoLatLong(sessionManager.getUserDetails().get("UserName"), sessionManager.getUserDetails().get("UserPass"),sessionManager.getUserDetails().get("UserCategory"))
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -276,7 +276,7 @@ public class SplashScreen extends AppCompatActivity {
 
                             String uRange = response.body().get("range").getAsString();
 
-                            String isHasStoredData = (String) sessionManager.getGeoDetails().get("GeoLatlon");
+                            String isHasStoredData = sessionManager.getGeoDetails().get("GeoLatlon");
 
                             if (isHasStoredData != null && !isHasStoredData.isEmpty()) {
 
@@ -304,8 +304,8 @@ public class SplashScreen extends AppCompatActivity {
     private void getOtpData() {
 
         if (sessionManager.isLoggedIn()){
-            APIService mApiService = ApiUtils.getApiService((String)sessionManager.getUserDetails().get("baseURL"));
-            mApiService.getOtpData((String) sessionManager.getUserDetails().get("UserName"), (String) sessionManager.getUserDetails().get("userPhoneNumber")).enqueue(new Callback<LoginOtpModel>() {
+            APIService mApiService = ApiUtils.getApiService(sessionManager.getUserDetails().get("baseURL"));
+            mApiService.getOtpData(sessionManager.getUserDetails().get("UserName"), sessionManager.getUserDetails().get("userPhoneNumber")).enqueue(new Callback<LoginOtpModel>() {
                 @Override
                 public void onResponse(Call<LoginOtpModel> call, Response<LoginOtpModel> response) {
                     if (response.isSuccessful()) {
@@ -313,7 +313,7 @@ public class SplashScreen extends AppCompatActivity {
 
                         if (otpReq==1){
 
-                            String OTPReq = (String) sessionManager.getUserDetails().get("KEY_OTP_REQ");
+                            String OTPReq = sessionManager.getUserDetails().get("KEY_OTP_REQ");
                             if (OTPReq.equals("1")){
 
                                 getMaintananceStatus();
@@ -356,8 +356,8 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     public void getMaintananceStatus() {
-        APIService mApiService = ApiUtils.getApiService((String) sessionManager.getUserDetails().get("baseURL"));
-        mApiService.getMaintenanceStatus((String) sessionManager.getUserDetails().get("userid"), (String) sessionManager.getUserDetails().get("UserPass"))
+        APIService mApiService = ApiUtils.getApiService(sessionManager.getUserDetails().get("baseURL"));
+        mApiService.getMaintenanceStatus(sessionManager.getUserDetails().get("userid"), sessionManager.getUserDetails().get("UserPass"))
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -294,9 +294,9 @@ public class TopUpActivity extends AppCompatActivity {
                 .cancelable(false)
                 .show();
 
-        APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
-        Log.d("useraid", (String) appSessionManager.getUserDetails().get("userid"));
-        mApiService.getTopupInfo((String) appSessionManager.getUserDetails().get("userid"), "1")
+        APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+        Log.d("useraid", appSessionManager.getUserDetails().get("userid"));
+        mApiService.getTopupInfo(appSessionManager.getUserDetails().get("userid"), "1")
                 .enqueue(new Callback<TopupUserInfo>() {
                     @Override
                     public void onResponse(Call<TopupUserInfo> call, Response<TopupUserInfo> response) {
@@ -377,8 +377,8 @@ public class TopUpActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
-            mApiService.getLoadRate((String) appSessionManager.getUserDetails().get("userid"), countryCode, operator, String.valueOf(amount))
+            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+            mApiService.getLoadRate(appSessionManager.getUserDetails().get("userid"), countryCode, operator, String.valueOf(amount))
                     .enqueue(new Callback<TopupRateModel>() {
                         @Override
                         public void onResponse(Call<TopupRateModel> call, Response<TopupRateModel> response) {
@@ -463,8 +463,8 @@ public class TopUpActivity extends AppCompatActivity {
                         .cancelable(false)
                         .show();
 
-                APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
-                mApiService.submitFlaxiload((String) appSessionManager.getUserDetails().get("userid"),
+                APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+                mApiService.submitFlaxiload(appSessionManager.getUserDetails().get("userid"),
                         password, number, amount, type + "", operator, "0", countryCode).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -62,9 +62,9 @@ public class TravelHomeActivity extends AppCompatActivity {
 
         AppSessionManager appSessionManager = new AppSessionManager(this);
         // The user details are read once here and captured by the submit listener.
-        String userID = (String) appSessionManager.getUserDetails().get("userid");
-        String number = (String) appSessionManager.getUserDetails().get("userPhoneNumber");
-        String nameUser = (String) appSessionManager.getUserDetails().get("userFullName");
+        String userID = appSessionManager.getUserDetails().get("userid");
+        String number = appSessionManager.getUserDetails().get("userPhoneNumber");
+        String nameUser = appSessionManager.getUserDetails().get("userFullName");
 
 
         //toolbar

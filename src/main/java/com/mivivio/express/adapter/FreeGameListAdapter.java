@@ -71,7 +71,7 @@ public class FreeGameListAdapter extends RecyclerView.Adapter<FreeGameListAdapte
         // The value stored under "baseURL" in the user details is put in front of each image path
         // unchanged.
         appSessionManager = new AppSessionManager(context);
-        String imageBaseURL = (String) appSessionManager.getUserDetails().get("baseURL");
+        String imageBaseURL = appSessionManager.getUserDetails().get("baseURL");
         String userImageUrl = imageBaseURL + mModel.getImage();
         // The logo shows while the image loads and again if the load fails for any reason,
         // including a bad URL.
@@ -124,7 +124,7 @@ public class FreeGameListAdapter extends RecyclerView.Adapter<FreeGameListAdapte
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy HH:mm:ss a");
             // The offset is already applied above, so format without another zone shift
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date date = (Date) calendar.getTime();
+            Date date = calendar.getTime();
             return sdf.format(date);
         }catch (Exception e) {
         }

@@ -59,7 +59,7 @@ public class JoiningProductAdapter extends ArrayAdapter<JoiningProductModel> {
 
             AppSessionManager appSessionManager = new AppSessionManager(context);
             // The image URL is the stored base URL followed by the item's image path.
-            String baseURLFlagImage = (String) appSessionManager.getUserDetails().get("baseURL");
+            String baseURLFlagImage = appSessionManager.getUserDetails().get("baseURL");
             Glide.with(getContext())
                     .load(baseURLFlagImage + currentItem.getImage())
                     .placeholder(R.drawable.ic_product)

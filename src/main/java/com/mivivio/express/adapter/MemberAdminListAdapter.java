@@ -101,7 +101,7 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
         holder.textViewCategory.setText(mddlModel.getWho());
 
         appSessionManager = new AppSessionManager(context);
-        String baseURLFlagImage = (String) appSessionManager.getUserDetails().get("baseURL");
+        String baseURLFlagImage = appSessionManager.getUserDetails().get("baseURL");
         String Img_URL = baseURLFlagImage+mddlModel.getImage();
 
         // An image tap reports the row's id and name with the fixed type "member".

@@ -137,27 +137,27 @@ public class ProductAcceptAdapter extends RecyclerView.Adapter<ProductAcceptAdap
 
         public WithDrawAcceptViewHolder(View itemView) {
             super(itemView);
-            withdrawAcceptName = (TextView)itemView.findViewById(R.id.withdrawAcceptName);
+            withdrawAcceptName = itemView.findViewById(R.id.withdrawAcceptName);
 
-            withdrawAcceptDate = (TextView)itemView.findViewById(R.id.withdrawAcceptDate);
-            withdrawAcceptMethod = (TextView)itemView.findViewById(R.id.withdrawAcceptMethod);
+            withdrawAcceptDate = itemView.findViewById(R.id.withdrawAcceptDate);
+            withdrawAcceptMethod = itemView.findViewById(R.id.withdrawAcceptMethod);
 
-            withdrawAcceptAmount = (TextView)itemView.findViewById(R.id.withdrawAcceptAmount);
+            withdrawAcceptAmount = itemView.findViewById(R.id.withdrawAcceptAmount);
 
-            withdrawAcceptSL = (TextView) itemView.findViewById(R.id.withdrawAcceptSL);
+            withdrawAcceptSL = itemView.findViewById(R.id.withdrawAcceptSL);
 
-            expandableLayout = (ConstraintLayout)itemView.findViewById(R.id.expandableLayout);
-            titleLayout = (ConstraintLayout) itemView.findViewById(R.id.titleLayout);
+            expandableLayout = itemView.findViewById(R.id.expandableLayout);
+            titleLayout = itemView.findViewById(R.id.titleLayout);
 
-            withdrawAcceptAccept = (Button)itemView.findViewById(R.id.withdrawAcceptAccept);
-            withdrawAcceptCancel = (Button)itemView.findViewById(R.id.withdrawAcceptCancel);
+            withdrawAcceptAccept = itemView.findViewById(R.id.withdrawAcceptAccept);
+            withdrawAcceptCancel = itemView.findViewById(R.id.withdrawAcceptCancel);
 
-            withdrawAcceptAcc = (TextView)itemView.findViewById(R.id.withdrawAcceptAcc);
+            withdrawAcceptAcc = itemView.findViewById(R.id.withdrawAcceptAcc);
 
-            seeVoucher = (TextView)itemView.findViewById(R.id.seeVoucher);
+            seeVoucher = itemView.findViewById(R.id.seeVoucher);
 
-            productStatus = (TextView)itemView.findViewById(R.id.productStatus);
-            withdrawAcceptAdjustPoint = (TextView)itemView.findViewById(R.id.withdrawAcceptAdjustPoint);
+            productStatus = itemView.findViewById(R.id.productStatus);
+            withdrawAcceptAdjustPoint = itemView.findViewById(R.id.withdrawAcceptAdjustPoint);
 
         }
     }

@@ -62,7 +62,7 @@ public class ProductListMLMAdapter extends RecyclerView.Adapter<ProductListMLMAd
         AppSessionManager appSessionManager = new AppSessionManager(context);
         // Model image paths are appended to this base with no separator added, so one of the two
         // must supply the slash.
-        String baseURL = (String) appSessionManager.getUserDetails().get("baseURL");
+        String baseURL = appSessionManager.getUserDetails().get("baseURL");
 
         // The logo shows while loading and when loading fails, so a recycled row never keeps the
         // previous row's image.

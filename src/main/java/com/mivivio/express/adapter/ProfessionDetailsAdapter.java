@@ -54,7 +54,7 @@ public class ProfessionDetailsAdapter extends RecyclerView.Adapter<ProfessionDet
         // The base URL is read from the saved user details on every bind. It is prefixed to the
         // row's relative image path, so "img/a.jpg" loads from baseURL followed by "img/a.jpg".
         AppSessionManager appSessionManager = new AppSessionManager(mContext);
-        String baseURL = (String) appSessionManager.getUserDetails().get("baseURL");
+        String baseURL = appSessionManager.getUserDetails().get("baseURL");
         String img_URL = baseURL + mModel.getImage();
         // The launcher icon shows while the image loads and stays if the load fails.
         Glide.with(mContext)

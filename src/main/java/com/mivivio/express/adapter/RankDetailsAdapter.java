@@ -65,7 +65,7 @@ public class RankDetailsAdapter extends RecyclerView.Adapter<RankDetailsAdapter.
 
         // The photo URL is the session's base URL followed by the row's relative image path.
         AppSessionManager appSessionManager = new AppSessionManager(context);
-        String baseURL = (String) appSessionManager.getUserDetails().get("baseURL");
+        String baseURL = appSessionManager.getUserDetails().get("baseURL");
         String img_URL = baseURL + dList.getImage();
 
         // Loading through the application context ties the request to the app rather than to the

@@ -66,8 +66,8 @@ public class TravelAdapterMain extends RecyclerView.Adapter<TravelAdapterMain.Vi
         final AppSessionManager appSessionManager = new AppSessionManager(context);
         // Both session values are cast to String. userCategory and the post's user ID are used
         // with equals(), so neither may be null when a row binds.
-        final String userID = (String) appSessionManager.getUserDetails().get("userid");
-        final String userCategory = (String) appSessionManager.getUserDetails().get("categoryType");
+        final String userID = appSessionManager.getUserDetails().get("userid");
+        final String userCategory = appSessionManager.getUserDetails().get("categoryType");
 
         // The delete button is shown to the post's owner and to categories "2" and "3". For
         // everyone else it is hidden.

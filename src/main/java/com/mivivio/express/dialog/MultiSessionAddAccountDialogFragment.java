@@ -78,7 +78,7 @@ public class MultiSessionAddAccountDialogFragment extends DialogFragment {
     }
 
     private void login() {
-        String baseUrl = (String) appSessionManager.getUserDetails().get("baseURL");
+        String baseUrl = appSessionManager.getUserDetails().get("baseURL");
         final String userName = binding.etUsername.getText().toString().trim();
         final String userPassword = binding.etPassword.getText().toString();
 
@@ -113,7 +113,7 @@ public class MultiSessionAddAccountDialogFragment extends DialogFragment {
 
         String savedGeolocation = lat + "," + lon;
 
-        APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+        APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
         mApiService.getLoginData(userName, userPassword, "", savedGeolocation, "0").enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
@@ -122,7 +122,7 @@ public class MultiSessionAddAccountDialogFragment extends DialogFragment {
                     if (response.body().getError() == 0) {
                         Log.d(TAG, "onResponse: logged in");
                         LoginModel loginModel = response.body();
-                        String imageUrl = (String) appSessionManager.getUserDetails().get("baseURL") + loginModel.getImageUrl();
+                        String imageUrl = appSessionManager.getUserDetails().get("baseURL") + loginModel.getImageUrl();
                         final MultiLogin multiLogin = new MultiLogin(userName, userPassword, loginModel.getName(), imageUrl,
                                 new Date());
                         if (mListener != null) {

@@ -87,7 +87,7 @@ public class AboutCompanyFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
             mApiService.getConpanyInfo()
                     .enqueue(new Callback<JsonObject>() {

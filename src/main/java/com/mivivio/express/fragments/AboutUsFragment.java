@@ -101,7 +101,7 @@ public class AboutUsFragment extends Fragment {
                     .show();
 
             AnotherRetroService mApiService = ApiUtils.getAboutUsService();
-            mApiService.aboutUs((String) appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<AboutUsModel>() {
+            mApiService.aboutUs(appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<AboutUsModel>() {
                 @Override
                 public void onResponse(Call<AboutUsModel> call, Response<AboutUsModel> response) {
                     if (getActivity() == null) return;

@@ -163,9 +163,9 @@ public class AdViewFragment extends Fragment implements OnAdListClick, PassToolT
 
             // Both the base URL and the user id come from the stored session, so each user may
             // talk to a different server.
-            APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
-            mApiService.getAdList((String) appSessionManager.getUserDetails().get("userid"))
+            mApiService.getAdList(appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<AdModel>() {
                         @Override
                         public void onResponse(Call<AdModel> call, Response<AdModel> response) {

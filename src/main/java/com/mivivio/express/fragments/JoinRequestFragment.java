@@ -138,11 +138,11 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
         final int seq = ++resultRequestSeq;
         if (internetConnection.isInternetAvailable(getActivity())) {
             final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
-            APIService mApiService = ApiUtils.getApiService((String) this.appSessionManager.getUserDetails().get("baseURL"));
+            APIService mApiService = ApiUtils.getApiService(this.appSessionManager.getUserDetails().get("baseURL"));
 
             // Sends "<limit>,100". Every caller passes 0, so the request is always "0,100".
             mApiService.RequestJOinList(
-                    (String) this.appSessionManager.getUserDetails().get("userid"),
+                    this.appSessionManager.getUserDetails().get("userid"),
                     limit + ",100",
                     search
             ).enqueue(new Callback<JoinRequestModel>() {
@@ -171,7 +171,7 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
             });
         }
         else {
-            Snackbar.make(getActivity().findViewById(android.R.id.content), (CharSequence) "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -196,10 +196,10 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
     void StatusChange(String condition,String id) {
         if (internetConnection.isInternetAvailable(getActivity())) {
             final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
-            APIService mApiService = ApiUtils.getApiService((String) this.appSessionManager.getUserDetails().get("baseURL"));
+            APIService mApiService = ApiUtils.getApiService(this.appSessionManager.getUserDetails().get("baseURL"));
 
             mApiService.RequestJOinStatus(
-                    (String) this.appSessionManager.getUserDetails().get("userid"),
+                    this.appSessionManager.getUserDetails().get("userid"),
                     id,
                     condition
             ).enqueue(new Callback<JsonObject>() {
@@ -231,7 +231,7 @@ public class JoinRequestFragment extends Fragment implements JoinRequestAccepted
             });
         }
         else {
-            Snackbar.make(getView(), (CharSequence) "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -58,7 +58,7 @@ public class MigrationFragments extends Fragment {
      */
     private void submitMigration(){
         if (checkInternetConnection.isInternetAvailable(getContext())) {
-            Log.d("user", (String) appSessionManager.getUserDetails().get("userid"));
+            Log.d("user", appSessionManager.getUserDetails().get("userid"));
             // The dialog is not cancelable, so each response and failure path dismisses it.
             final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
@@ -67,10 +67,10 @@ public class MigrationFragments extends Fragment {
                     .cancelable(false)
                     .show();
 
-            APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get(("baseURL")));
+            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get(("baseURL")));
 
             // The second argument is always an empty string.
-            mApiService.submitMigration((String) appSessionManager.getUserDetails().get(("userid")), "").enqueue(new Callback<JsonObject>() {
+            mApiService.submitMigration(appSessionManager.getUserDetails().get(("userid")), "").enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (getActivity() == null) return;
@@ -104,7 +104,7 @@ public class MigrationFragments extends Fragment {
 
         } else {
             // Offline is reported with a Toast, with no request and no dialog.
-            Toast.makeText(getActivity(), (CharSequence) "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
         }
     }
 }

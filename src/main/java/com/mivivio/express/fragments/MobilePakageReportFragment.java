@@ -94,11 +94,11 @@ public class MobilePakageReportFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get(("baseURL")));
+            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get(("baseURL")));
 
             // The only difference from MobileBankingReportFragment is this type argument: "2"
             // here, "3" there.
-            mApiService.getTopupReport((String) appSessionManager.getUserDetails().get(("userid")),"2",load+",10").enqueue(new Callback<TopupReportModel>() {
+            mApiService.getTopupReport(appSessionManager.getUserDetails().get(("userid")),"2",load+",10").enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
                     if (getActivity() == null) return;
@@ -136,7 +136,7 @@ public class MobilePakageReportFragment extends Fragment {
             });
 
         } else {
-            Toast.makeText(getContext(), (CharSequence) "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -105,13 +105,13 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
                     .cancelable(false)
                     .show();
 
-            APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
             // Sends the stored user name, password and category, plus the fixed value "100".
             mApiService.getNoticeData(
-                    (String) appSessionManager.getUserDetails().get("UserName"),
-                    (String) appSessionManager.getUserDetails().get("UserPass"),
-                    (String) appSessionManager.getUserDetails().get("UserCategory"),
+                    appSessionManager.getUserDetails().get("UserName"),
+                    appSessionManager.getUserDetails().get("UserPass"),
+                    appSessionManager.getUserDetails().get("UserCategory"),
                     "100"
             ).enqueue(new Callback<NoticeDataModel>() {
                 @Override
@@ -148,7 +148,7 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
         else {
             // onResume runs after onCreateView has returned, so getView() is the inflated layout
             // here.
-            Snackbar.make(getView(), (CharSequence) "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 

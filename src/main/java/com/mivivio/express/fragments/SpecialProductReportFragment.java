@@ -97,7 +97,7 @@ public class SpecialProductReportFragment extends Fragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText et = (EditText) getActivity().findViewById(R.id.search_src_text);
+                EditText et = getActivity().findViewById(R.id.search_src_text);
                 et.setText("");
 
                 joinRequestAcceptedAdapter.notifyDataSetChanged();

@@ -103,7 +103,7 @@ public class SpecialProductRequestFragment extends Fragment implements JoinReque
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText et = (EditText) getActivity().findViewById(R.id.search_src_text);
+                EditText et = getActivity().findViewById(R.id.search_src_text);
                 et.setText("");
 
                 joinRequestAcceptedAdapter.notifyDataSetChanged();

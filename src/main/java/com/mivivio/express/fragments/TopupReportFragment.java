@@ -56,7 +56,7 @@ public class TopupReportFragment extends Fragment {
         // Inflate the layout for this fragment
         View v =  inflater.inflate(R.layout.fragment_topup_report, container, false);
 
-        topUpReportRecycler = (RecyclerView) v.findViewById(R.id.topUpReportRecycler);
+        topUpReportRecycler = v.findViewById(R.id.topUpReportRecycler);
         checkInternetConnection = new CheckInternetConnection();
         appSessionManager = new AppSessionManager(getContext());
         return v;

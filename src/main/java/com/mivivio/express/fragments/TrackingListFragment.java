@@ -53,7 +53,7 @@ public class TrackingListFragment extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_tracking_list, container, false);
 
-        trackingListRecycler = (RecyclerView) v.findViewById(R.id.trackingListRecycler);
+        trackingListRecycler = v.findViewById(R.id.trackingListRecycler);
         checkInternetConnection = new CheckInternetConnection();
         appSessionManager = new AppSessionManager(getContext());
 

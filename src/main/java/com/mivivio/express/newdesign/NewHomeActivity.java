@@ -43,7 +43,7 @@ public class NewHomeActivity extends AppCompatActivity implements FbUrlProvider 
         // When the session has no "categoryType", userType stays null, the log prints "null", and
         // initFunc hides the agent tab.
         if (appSessionManager.getUserDetails().get("categoryType") != null) {
-            userType = (String) appSessionManager.getUserDetails().get("categoryType");
+            userType = appSessionManager.getUserDetails().get("categoryType");
         } else {
             Log.d("USERTYPE", String.valueOf(userType));
 
@@ -52,7 +52,7 @@ public class NewHomeActivity extends AppCompatActivity implements FbUrlProvider 
 
 
     private void initView() {
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottomNavigationView);
+        bottomNavigationView = findViewById(R.id.bottomNavigationView);
 
     }
 

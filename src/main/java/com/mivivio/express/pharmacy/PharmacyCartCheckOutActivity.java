@@ -305,9 +305,9 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
                 // One request per cart row, all under the same unique_id so they share a voucher.
                 // Logged-in orders send the session user id and "0" in the name, mobile and
                 // address positions.
-                ecoOrderPresenter.ecoOrderDataResponse((String) appSessionManager.getUserDetails().get("baseURL"), unique_id, ecoCartList.get(i).getEcoCartProductId(),
+                ecoOrderPresenter.ecoOrderDataResponse(appSessionManager.getUserDetails().get("baseURL"), unique_id, ecoCartList.get(i).getEcoCartProductId(),
                         ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), "0",
-                        (String) appSessionManager.getUserDetails().get("userid"), "30", "", transId, agentId, "0", "0",
+                        appSessionManager.getUserDetails().get("userid"), "30", "", transId, agentId, "0", "0",
                         "0", "1");
 
                 Log.d("infocheck1hh",agentId);
@@ -356,7 +356,7 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
                         for (int i = 0; i < ecoCartList.size(); i++) {
                             // Guest orders send "0" as the user id and the entered name, mobile
                             // and address instead.
-                            ecoOrderPresenter.ecoOrderDataResponse((String) appSessionManager.getUserDetails().get("baseURL"), unique_id, ecoCartList.get(i).getEcoCartProductId(),
+                            ecoOrderPresenter.ecoOrderDataResponse(appSessionManager.getUserDetails().get("baseURL"), unique_id, ecoCartList.get(i).getEcoCartProductId(),
                                     ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), "0",
                                     "0", "30", "", transId, agentId, name, mobile, address, "1");
 
@@ -609,7 +609,7 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
                 String imageUrl = data.getStringExtra("imageUrl");
                 // The agent image URL is the session baseURL followed by the relative path
                 // returned by the search screen.
-                Glide.with(this).load((String) appSessionManager.getUserDetails().get("baseURL") + imageUrl)
+                Glide.with(this).load(appSessionManager.getUserDetails().get("baseURL") + imageUrl)
                         .placeholder(R.drawable.ic_user_male).into(imageViewAgentPic);
                 textViewAgentName.setText(data.getStringExtra("agentName"));
                 textViewAgentPlace.setText(data.getStringExtra("agentPlace"));

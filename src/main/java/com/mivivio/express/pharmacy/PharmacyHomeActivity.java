@@ -123,7 +123,7 @@ public class PharmacyHomeActivity extends AppCompatActivity implements OnShoppin
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar myToolbar = (Toolbar)findViewById(R.id.toolbar_ecoShopping);
+        Toolbar myToolbar = findViewById(R.id.toolbar_ecoShopping);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setTitle("SPC");
         if (getSupportActionBar() != null){

@@ -79,7 +79,7 @@ public class PharmacyProductDetailsActivity extends AppCompatActivity implements
         ecoCartList = dbAdapter.getAllEcoCartProduct();
         ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
 
-        Toolbar myToolbar = (Toolbar)findViewById(R.id.detailsToolbar);
+        Toolbar myToolbar = findViewById(R.id.detailsToolbar);
         setSupportActionBar(myToolbar);
         if (getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

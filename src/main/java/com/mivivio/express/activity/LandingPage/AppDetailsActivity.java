@@ -34,11 +34,11 @@ public class AppDetailsActivity extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.md_blue_200));
         }
 
-        appname = (TextView) findViewById(R.id.apptitle);
-        appdetails = (TextView) findViewById(R.id.appdetails);
-        appicon = (ImageView) findViewById(R.id.appicon);
+        appname = findViewById(R.id.apptitle);
+        appdetails = findViewById(R.id.appdetails);
+        appicon = findViewById(R.id.appicon);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_weather);
+        Toolbar myToolbar = findViewById(R.id.toolbar_weather);
         setSupportActionBar(myToolbar);
 
         Intent intent = getIntent();

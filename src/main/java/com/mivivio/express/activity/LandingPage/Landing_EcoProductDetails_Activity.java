@@ -62,7 +62,7 @@ public class Landing_EcoProductDetails_Activity extends AppCompatActivity implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_landing__eco_product_details_);
 
-        detailToolbar = (Toolbar) findViewById(R.id.detailsToolbar);
+        detailToolbar = findViewById(R.id.detailsToolbar);
         fav_image = findViewById(R.id.fav_image);
         productImage = findViewById(R.id.details_eco_product_img);
         productName = findViewById(R.id.details_product_name);
@@ -99,7 +99,7 @@ public class Landing_EcoProductDetails_Activity extends AppCompatActivity implem
         // The id comes from the intent. The base URL is read from the session and is also prefixed
         // to the image path when the data arrives.
         ecoProductDetailsPresenter = new EcoProductDetailsPresenter(product_Id, "0", this);
-        ecoProductDetailsPresenter.ecoProductDetailDataResponse((String) appSessionManager.getUserDetails().get("baseURL"));
+        ecoProductDetailsPresenter.ecoProductDetailDataResponse(appSessionManager.getUserDetails().get("baseURL"));
 
     }
 

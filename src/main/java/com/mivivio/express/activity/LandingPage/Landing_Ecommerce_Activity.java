@@ -128,7 +128,7 @@ public class Landing_Ecommerce_Activity extends AppCompatActivity implements OnS
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_ecoShopping);
+        Toolbar myToolbar = findViewById(R.id.toolbar_ecoShopping);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setTitle("SPC");
 
@@ -149,21 +149,21 @@ public class Landing_Ecommerce_Activity extends AppCompatActivity implements OnS
         // These four requests start together and share one progress dialog. Whichever presenter
         // stops first dismisses it for all of them.
         ecoSlidelistPresenter = new ECOSlidelistPresenter(this);
-        ecoSlidelistPresenter.ecoSlideListDataResponse((String) appSessionManager.getUserDetails().get("baseURL"),
+        ecoSlidelistPresenter.ecoSlideListDataResponse(appSessionManager.getUserDetails().get("baseURL"),
                 "0");
 
         ecoHomeProductsPresenter = new EcoHomeProductsPresenter(this);
         ecoHomeProductsPresenter.ecoHomeProductDataResponse("0",
-                (String) appSessionManager.getUserDetails().get("baseURL"));
+                appSessionManager.getUserDetails().get("baseURL"));
 
 
         ecoHomeCategoryPresenter = new EcoHomeCategoryPresenter(this);
         ecoHomeCategoryPresenter.ecoHomeCategoryDataResponse("0",
-                (String) appSessionManager.getUserDetails().get("baseURL"));
+                appSessionManager.getUserDetails().get("baseURL"));
 
         ecoHomeCategoryProductPresenter = new EcoHomeCategoryProductPresenter(this);
         ecoHomeCategoryProductPresenter.getHomeCategoryProducts("0",
-                (String) appSessionManager.getUserDetails().get("baseURL"));
+                appSessionManager.getUserDetails().get("baseURL"));
 
         // The list scrolls as part of the NestedScrollView instead of scrolling on its own.
         shoppingRecyclerView.setNestedScrollingEnabled(false);
@@ -408,7 +408,7 @@ public class Landing_Ecommerce_Activity extends AppCompatActivity implements OnS
         // The dismiss view is looked up after setContentView, because before that the dialog has
         // no such view.
         popUpAdDialog.setContentView(R.layout.pop_ad_layout);
-        ImageView dismissAd = (ImageView) popUpAdDialog.findViewById(R.id.dismiss_ad);
+        ImageView dismissAd = popUpAdDialog.findViewById(R.id.dismiss_ad);
         dismissAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

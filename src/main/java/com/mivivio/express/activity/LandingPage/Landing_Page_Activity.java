@@ -65,14 +65,14 @@ public class Landing_Page_Activity extends AppCompatActivity {
         }
 
         appSessionManager = new AppSessionManager(Landing_Page_Activity.this);
-        lnr_Home = (ImageView) findViewById(R.id.Landing_Home);
-        lnr_Ecommerce = (ImageView) findViewById(R.id.imvEcommerce);
-        lnr_info = (ImageView) findViewById(R.id.information);
-        rideshare = (ImageView) findViewById(R.id.rideshare);
-        busfinder = (ImageView) findViewById(R.id.busfinder);
-        news = (ImageView) findViewById(R.id.imvNews);
-        imageView_camel = (ImageView) findViewById(R.id.imvpharmecy);
-        service = (ImageView) findViewById(R.id.service);
+        lnr_Home = findViewById(R.id.Landing_Home);
+        lnr_Ecommerce = findViewById(R.id.imvEcommerce);
+        lnr_info = findViewById(R.id.information);
+        rideshare = findViewById(R.id.rideshare);
+        busfinder = findViewById(R.id.busfinder);
+        news = findViewById(R.id.imvNews);
+        imageView_camel = findViewById(R.id.imvpharmecy);
+        service = findViewById(R.id.service);
 
 
         // Called after every tile is looked up, because each tooltip anchors to one of those

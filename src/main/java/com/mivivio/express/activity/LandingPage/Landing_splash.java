@@ -93,9 +93,9 @@ public class Landing_splash extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.white));
         }
-        appSlogan = (TextView) findViewById(R.id.appSlogan);
-        logoApp = (ImageView) findViewById(R.id.logoApp);
-        appSlogan2 = (TextView) findViewById(R.id.appSlogan2);
+        appSlogan = findViewById(R.id.appSlogan);
+        logoApp = findViewById(R.id.logoApp);
+        appSlogan2 = findViewById(R.id.appSlogan2);
         animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein);
         animation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
         appSlogan.setAnimation(animation);
@@ -130,8 +130,8 @@ public class Landing_splash extends AppCompatActivity {
                                             dialog.setContentView(R.layout.version_miss_pop);
                                             dialog.show();
                                             dialog.setCancelable(false);
-                                            TextView view = (TextView) dialog.findViewById(R.id.teacher);
-                                            Button pop_miss_v = (Button) dialog.findViewById(R.id.version_popup_button);
+                                            TextView view = dialog.findViewById(R.id.teacher);
+                                            Button pop_miss_v = dialog.findViewById(R.id.version_popup_button);
                                             pop_miss_v.setOnClickListener(new View.OnClickListener() {
                                                 public void onClick(View v) {
                                                     final String appPackageName = Landing_splash.this.getPackageName(); // getPackageName() from Context or Activity object
@@ -217,18 +217,18 @@ public class Landing_splash extends AppCompatActivity {
                     });
             snackbar.setActionTextColor(Color.RED);
             View snackbarView = snackbar.getView();
-            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
             snackbar.show();
         }
     }
 
     void storeGeoDataToDevice() {
-        APIService mApiService = ApiUtils.getApiService((String) sessionManager.getUserDetails().get("baseURL"));
+        APIService mApiService = ApiUtils.getApiService(sessionManager.getUserDetails().get("baseURL"));
         mApiService.getGeoLatLong(
-                (String) sessionManager.getUserDetails().get("UserName"),
-                (String) sessionManager.getUserDetails().get("UserPass"),
-                (String) sessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<JsonObject>() {
+                sessionManager.getUserDetails().get("UserName"),
+                sessionManager.getUserDetails().get("UserPass"),
+                sessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -239,7 +239,7 @@ public class Landing_splash extends AppCompatActivity {
                         uGeo = uGeoData;
                     }
                     String uRange = response.body().get("range").getAsString();
-                    String isHasStoredData = (String) sessionManager.getGeoDetails().get("GeoLatlon");
+                    String isHasStoredData = sessionManager.getGeoDetails().get("GeoLatlon");
                     if (isHasStoredData == null || isHasStoredData.isEmpty()) {
                         sessionManager.storeGeoData(uGeo, uRange);
                     } else {
@@ -258,8 +258,8 @@ public class Landing_splash extends AppCompatActivity {
     private void getOtpData() {
 
         if (sessionManager.isLoggedIn()) {
-            APIService mApiService = ApiUtils.getApiService((String) sessionManager.getUserDetails().get("baseURL"));
-            mApiService.getOtpData((String) sessionManager.getUserDetails().get("UserName"), (String) sessionManager.getUserDetails().get("userPhoneNumber")).enqueue(new Callback<LoginOtpModel>() {
+            APIService mApiService = ApiUtils.getApiService(sessionManager.getUserDetails().get("baseURL"));
+            mApiService.getOtpData(sessionManager.getUserDetails().get("UserName"), sessionManager.getUserDetails().get("userPhoneNumber")).enqueue(new Callback<LoginOtpModel>() {
                 @Override
                 public void onResponse(Call<LoginOtpModel> call, Response<LoginOtpModel> response) {
                     if (response.isSuccessful()) {
@@ -267,7 +267,7 @@ public class Landing_splash extends AppCompatActivity {
 
                         if (otpReq == 1) {
 
-                            if (((String) sessionManager.getUserDetails().get("KEY_OTP_REQ")).equals("1")) {
+                            if ((sessionManager.getUserDetails().get("KEY_OTP_REQ")).equals("1")) {
                                 getMaintananceStatus();
                             } else {
                                 Intent intent = new Intent(Landing_splash.this, LoginActivity.class);
@@ -293,10 +293,10 @@ public class Landing_splash extends AppCompatActivity {
 
     public void getMaintananceStatus() {
 
-        APIService mApiService = ApiUtils.getApiService((String) sessionManager.getUserDetails().get("baseURL"));
+        APIService mApiService = ApiUtils.getApiService(sessionManager.getUserDetails().get("baseURL"));
         mApiService.getMaintenanceStatus(
-                (String) sessionManager.getUserDetails().get("userid"),
-                (String) sessionManager.getUserDetails().get("UserPass")).enqueue(new Callback<JsonObject>() {
+                sessionManager.getUserDetails().get("userid"),
+                sessionManager.getUserDetails().get("UserPass")).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {

@@ -126,10 +126,10 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageViewProductImg = (ImageView) itemView.findViewById(R.id.method_image);
+            imageViewProductImg = itemView.findViewById(R.id.method_image);
 
-            old_click = (TextView) itemView.findViewById(R.id.click_old);
-            new_click = (TextView) itemView.findViewById(R.id.click_new);
+            old_click = itemView.findViewById(R.id.click_old);
+            new_click = itemView.findViewById(R.id.click_new);
 
 
         }

@@ -54,14 +54,14 @@ public class WithdrwAcceptMethodCall extends AppCompatActivity implements Onclic
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.md_blue_200));
         }
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_weather);
+        Toolbar myToolbar = findViewById(R.id.toolbar_weather);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setTitle("Select For Agent Accept List");
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        recyclerView = (RecyclerView)findViewById(R.id.select_recycler);
+        recyclerView = findViewById(R.id.select_recycler);
 
         // With no connection, only a toast is shown; the list stays without an adapter and nothing
         // retries.

@@ -64,7 +64,7 @@ public class GenerationDetailsThirdPartActivity extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_genDetails);
+        Toolbar myToolbar = findViewById(R.id.toolbar_genDetails);
         setSupportActionBar(myToolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -122,10 +122,10 @@ public class GenerationDetailsThirdPartActivity extends AppCompatActivity {
             // The base URL is read from the stored session, so the API host comes from the session
             // data.
             APIService mApiService = ApiUtils.getApiService(
-                    (String) appSessionManager.getUserDetails().get("baseURL")
+                    appSessionManager.getUserDetails().get("baseURL")
             );
             // Paging is sent as one "offset,count" string, e.g. "20,10" for rows 21 to 30.
-            mApiService.getGenerationDetailsThirdList(slNumber, (String) appSessionManager.getUserDetails().get("userid"), loadMoreValue + ",10").enqueue(new Callback<GenerationDetailsDataModel>() {
+            mApiService.getGenerationDetailsThirdList(slNumber, appSessionManager.getUserDetails().get("userid"), loadMoreValue + ",10").enqueue(new Callback<GenerationDetailsDataModel>() {
                 @Override
                 public void onResponse(Call<GenerationDetailsDataModel> call, Response<GenerationDetailsDataModel> response) {
                     if (response.isSuccessful()) {

@@ -150,10 +150,10 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
                     .show();
 
             // The service is built on every call from the base URL stored in the session.
-            APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
             mApiService.getFreeGameList(
-                    (String) appSessionManager.getUserDetails().get("userid"),
+                    appSessionManager.getUserDetails().get("userid"),
                     loadMoreValue + ",10"
             ).enqueue(new Callback<FreeGameListDataModel>() {
                 @Override

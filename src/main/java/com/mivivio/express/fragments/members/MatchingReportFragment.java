@@ -78,12 +78,12 @@ public class MatchingReportFragment extends Fragment {
         appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
-        Glide.with(getActivity()).load((String) appSessionManager.getUserDetails().get("baseURL") + "s/" + (String) appSessionManager.getUserDetails().get("company_logo")).apply(new RequestOptions()
+        Glide.with(getActivity()).load(appSessionManager.getUserDetails().get("baseURL") + "s/" + appSessionManager.getUserDetails().get("company_logo")).apply(new RequestOptions()
                 .error(R.drawable.bridge_app_main_logo)
                 .placeholder(R.drawable.bridge_app_main_logo)
                 .fitCenter()).into(imageViewCompanyLogo);
 
-        textViewCompanyName.setText((CharSequence) appSessionManager.getUserDetails().get("userFullName"));
+        textViewCompanyName.setText(appSessionManager.getUserDetails().get("userFullName"));
         textViewDate.setText("FOR THE MONTH OF " + currentDate());
 
         initializedFields();
@@ -131,11 +131,11 @@ public class MatchingReportFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
-            mApiService.getMatchingList((String) appSessionManager.getUserDetails().get("UserName"),
-                    (String) appSessionManager.getUserDetails().get("UserPass"),
-                    (String) appSessionManager.getUserDetails().get("UserCategory"),
+            mApiService.getMatchingList(appSessionManager.getUserDetails().get("UserName"),
+                    appSessionManager.getUserDetails().get("UserPass"),
+                    appSessionManager.getUserDetails().get("UserCategory"),
                     loadMoreValue + ",10")
                     .enqueue(new Callback<MatchingReportDataModel>() {
                         @Override

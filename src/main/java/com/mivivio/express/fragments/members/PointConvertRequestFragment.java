@@ -96,13 +96,13 @@ public class PointConvertRequestFragment extends Fragment {
             Toast.makeText(getActivity(), "Enter your Leader Name", Toast.LENGTH_SHORT).show();
         } else if(et_WithdrawForm_password.getText().toString().isEmpty()){
             Toast.makeText(getActivity(), "Enter your Password", Toast.LENGTH_SHORT).show();
-        } else if(!et_WithdrawForm_password.getText().toString().equals((String) appSessionManager.getUserDetails().get("UserPass"))){
+        } else if(!et_WithdrawForm_password.getText().toString().equals(appSessionManager.getUserDetails().get("UserPass"))){
             Toast.makeText(getActivity(), "Password don't match", Toast.LENGTH_SHORT).show();
         } else if(selectedID.equals("00")){
             Toast.makeText(getActivity(), "Please Select", Toast.LENGTH_SHORT).show();
         } else{
             String leader = et_WithdrawForm_leader.getText().toString();
-            String userId =  (String) appSessionManager.getUserDetails().get("userid");
+            String userId =  appSessionManager.getUserDetails().get("userid");
 
             callRequestApi(userId, leader, selectedID );
 
@@ -117,7 +117,7 @@ public class PointConvertRequestFragment extends Fragment {
                     .progress(true, 0)
                     .show();
 
-            APIService mService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+            APIService mService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
             Call<JsonObject> call = mService.submitRequestWithdraw(userId,leader,paymentID);
             call.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -157,8 +157,8 @@ public class PointConvertRequestFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            APIService mApiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
-            mApiService.getPaymentMethod((String) appSessionManager.getUserDetails().get("userid"))
+            APIService mApiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+            mApiService.getPaymentMethod(appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -177,7 +177,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                     });
             snackbar.setActionTextColor(Color.RED);
             View snackbarView = snackbar.getView();
-            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
             snackbar.show();
 

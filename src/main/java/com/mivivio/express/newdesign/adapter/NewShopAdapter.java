@@ -42,8 +42,8 @@ public class NewShopAdapter extends RecyclerView.Adapter<NewShopAdapter.AdListVi
         public AdListViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.item_text);
-            imageView = (ImageView) itemView.findViewById(R.id.Image);
+            title = itemView.findViewById(R.id.item_text);
+            imageView = itemView.findViewById(R.id.Image);
 
         }
     }

@@ -73,7 +73,7 @@ public class NewServiceFragment extends Fragment implements NewShopItemClickList
     }
 
     private void initView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // Three columns, so the fourteen default tiles fill five rows (3, 3, 3, 3, 2).
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 

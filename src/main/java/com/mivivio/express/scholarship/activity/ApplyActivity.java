@@ -45,8 +45,8 @@ public class ApplyActivity extends AppCompatActivity {
         AppSessionManager sessionManager = new AppSessionManager(ApplyActivity.this);
         // Read once here and captured by the click listener; this value becomes the document id on
         // submit.
-        String userID = (String) sessionManager.getUserDetails().get("userid");
-        String phoneNumber =(String) sessionManager.getUserDetails().get("userPhoneNumber");
+        String userID = sessionManager.getUserDetails().get("userid");
+        String phoneNumber =sessionManager.getUserDetails().get("userPhoneNumber");
 
         setupToolbar();
     apply.setOnClickListener(new View.OnClickListener() {

@@ -76,8 +76,8 @@ public class SpecialProductAdapter extends RecyclerView.Adapter<SpecialProductAd
 
         public AdListViewHolder(View itemView) {
             super(itemView);
-            adTitle = (TextView) itemView.findViewById(R.id.title);
-            animation_view = (ImageView) itemView.findViewById(R.id.lottieAnimationViewSpecial);
+            adTitle = itemView.findViewById(R.id.title);
+            animation_view = itemView.findViewById(R.id.lottieAnimationViewSpecial);
         }
     }
 

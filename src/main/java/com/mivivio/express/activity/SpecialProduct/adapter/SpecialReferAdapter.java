@@ -71,12 +71,12 @@ public class SpecialReferAdapter extends RecyclerView.Adapter<SpecialReferAdapte
 
             // Every id must exist in item_special_refer, or findViewById returns null and setText
             // fails when the row binds.
-            withdrawAcceptName = (TextView) itemView.findViewById(R.id.withdrawAcceptName);
-            withdrawAcceptDate = (TextView) itemView.findViewById(R.id.withdrawAcceptDate);
-            withdrawAcceptMethod = (TextView) itemView.findViewById(R.id.withdrawAcceptMethod);
-            withdrawAcceptAmount = (TextView) itemView.findViewById(R.id.withdrawAcceptAmount);
-            withdrawAcceptSL = (TextView) itemView.findViewById(R.id.withdrawAcceptSL);
-            withdrawAcceptAcc=(TextView) itemView.findViewById(R.id.withdrawAcceptAcc);
+            withdrawAcceptName = itemView.findViewById(R.id.withdrawAcceptName);
+            withdrawAcceptDate = itemView.findViewById(R.id.withdrawAcceptDate);
+            withdrawAcceptMethod = itemView.findViewById(R.id.withdrawAcceptMethod);
+            withdrawAcceptAmount = itemView.findViewById(R.id.withdrawAcceptAmount);
+            withdrawAcceptSL = itemView.findViewById(R.id.withdrawAcceptSL);
+            withdrawAcceptAcc= itemView.findViewById(R.id.withdrawAcceptAcc);
 
         }
 

@@ -80,10 +80,10 @@ public class RewordAdapter extends RecyclerView.Adapter<RewordAdapter.WithDrawAc
 
         public WithDrawAcceptViewHolder(View itemView) {
             super(itemView);
-            date= (TextView) itemView.findViewById(R.id.date);
-            coupon= (TextView) itemView.findViewById(R.id.coupon);
-            amount= (TextView) itemView.findViewById(R.id.amount);
-            imvLogo= (ImageView) itemView.findViewById(R.id.imvLogo);
+            date= itemView.findViewById(R.id.date);
+            coupon= itemView.findViewById(R.id.coupon);
+            amount= itemView.findViewById(R.id.amount);
+            imvLogo= itemView.findViewById(R.id.imvLogo);
         }
     }
 

@@ -67,9 +67,9 @@ public class ServiceBuyListAdapter extends RecyclerView.Adapter<ServiceBuyListAd
 
         public WithDrawAcceptViewHolder(View itemView) {
             super(itemView);
-            date= (TextView) itemView.findViewById(R.id.date);
-            coupon= (TextView) itemView.findViewById(R.id.coupon);
-            amount= (TextView) itemView.findViewById(R.id.amount);
+            date= itemView.findViewById(R.id.date);
+            coupon= itemView.findViewById(R.id.coupon);
+            amount= itemView.findViewById(R.id.amount);
         }
     }
 

@@ -82,11 +82,11 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
 
         public WithDrawAcceptViewHolder(View itemView) {
             super(itemView);
-            name= (TextView) itemView.findViewById(R.id.name);
-            id= (TextView) itemView.findViewById(R.id.id);
-            details= (TextView) itemView.findViewById(R.id.details);
-            facebook= (ImageView) itemView.findViewById(R.id.facebook);
-            youtube= (ImageView) itemView.findViewById(R.id.youtube);
+            name= itemView.findViewById(R.id.name);
+            id= itemView.findViewById(R.id.id);
+            details= itemView.findViewById(R.id.details);
+            facebook= itemView.findViewById(R.id.facebook);
+            youtube= itemView.findViewById(R.id.youtube);
 
         }
     }

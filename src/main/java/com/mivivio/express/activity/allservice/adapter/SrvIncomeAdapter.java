@@ -95,9 +95,9 @@ public class SrvIncomeAdapter extends RecyclerView.Adapter<SrvIncomeAdapter.With
 
         public WithDrawAcceptViewHolder(View itemView) {
             super(itemView);
-            incomeTitle= (TextView) itemView.findViewById(R.id.incomeTitle);
-            incomeAmount= (TextView) itemView.findViewById(R.id.incomeAmount);
-            lytroot= (RelativeLayout) itemView.findViewById(R.id.lytroot);
+            incomeTitle= itemView.findViewById(R.id.incomeTitle);
+            incomeAmount= itemView.findViewById(R.id.incomeAmount);
+            lytroot= itemView.findViewById(R.id.lytroot);
 
         }
     }
