@@ -114,10 +114,9 @@ public class AdViewActivity extends AppCompatActivity {
                 public void onReady(YouTubePlayer youTubePlayer) {
                     // vUrl is passed to loadVideo unchanged, so in mode "1" it must be a bare
                     // video id rather than a full URL.
-                    String videoId = vUrl;
                     // Playback starts at 0 seconds and is muted right away, so the video plays
                     // silently.
-                    youTubePlayer.loadVideo(videoId, 0);
+                    youTubePlayer.loadVideo(vUrl, 0);
                     youTubePlayer.mute();
                 }
             });

@@ -143,8 +143,7 @@ public class FreeGameListAdapter extends RecyclerView.Adapter<FreeGameListAdapte
         temp = temp - mins * 60;
         int secs = temp;
 
-        String timeLeft= hours+"H" + " : "+mins + "Min"+ " : "+secs + "Sec";
-        return timeLeft;
+        return hours+"H" + " : "+mins + "Min"+ " : "+secs + "Sec";
     }
 
 

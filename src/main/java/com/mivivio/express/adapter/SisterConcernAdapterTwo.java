@@ -45,13 +45,11 @@ public class SisterConcernAdapterTwo extends RecyclerView.Adapter {
         switch (viewType) {
             case 0 :
                 View layoutOne = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_sister_heder, parent, false);
-                LayoutOneViewHolder blv = new LayoutOneViewHolder(layoutOne);
-                return blv;
+                return new LayoutOneViewHolder(layoutOne);
 
             case 1:
                 View layoutTwo = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_sister, parent, false);
-                LayoutTwoViewHolder blv1= new LayoutTwoViewHolder(layoutTwo);
-                return blv1;
+                return new LayoutTwoViewHolder(layoutTwo);
         }
         return null;
     }

@@ -43,8 +43,7 @@ public class WithdrawAcceptAdapter extends RecyclerView.Adapter<WithdrawAcceptAd
     @Override
     public WithDrawAcceptViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_withdraw_accept, parent, false);
-        WithDrawAcceptViewHolder holder = new WithDrawAcceptViewHolder(view);
-        return holder;
+        return new WithDrawAcceptViewHolder(view);
     }
 
     @Override

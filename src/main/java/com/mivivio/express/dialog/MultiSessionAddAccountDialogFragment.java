@@ -48,8 +48,7 @@ public class MultiSessionAddAccountDialogFragment extends DialogFragment {
     }
 
     public static MultiSessionAddAccountDialogFragment newInstance() {
-        MultiSessionAddAccountDialogFragment fragment = new MultiSessionAddAccountDialogFragment();
-        return fragment;
+        return new MultiSessionAddAccountDialogFragment();
     }
 
     @Override

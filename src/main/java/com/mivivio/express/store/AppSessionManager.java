@@ -93,8 +93,7 @@ public class AppSessionManager {
 
     // Get pin
     public String getPin() {
-        String pin = sharedPreferences.getString("pin", "");
-        return pin;
+        return sharedPreferences.getString("pin", "");
     }
 
     public void storeAgentData(String id, String name, String pass, String imgUrl){

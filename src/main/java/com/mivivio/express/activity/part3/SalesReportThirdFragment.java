@@ -27,7 +27,6 @@ public class SalesReportThirdFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_sales_reprt_third, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_sales_reprt_third, container, false);
     }
 }

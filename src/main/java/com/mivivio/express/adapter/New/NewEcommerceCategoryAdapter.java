@@ -45,8 +45,7 @@ public class NewEcommerceCategoryAdapter extends RecyclerView.Adapter<NewEcommer
     @Override
     public EcommerceCategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.new_ecommerce_category_layout,parent,false);
-        EcommerceCategoryViewHolder holder = new EcommerceCategoryViewHolder(view);
-        return holder;
+        return new EcommerceCategoryViewHolder(view);
     }
 
     @Override

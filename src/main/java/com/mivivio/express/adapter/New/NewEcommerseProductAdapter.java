@@ -40,8 +40,7 @@ public class NewEcommerseProductAdapter extends RecyclerView.Adapter<NewEcommers
     @Override
     public EcommerceProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.new_ecommerce_product_layout,parent,false);
-        EcommerceProductViewHolder holder = new EcommerceProductViewHolder(view);
-        return holder;
+        return new EcommerceProductViewHolder(view);
     }
 
     @Override
