@@ -49,6 +49,7 @@ import com.mivivio.express.scholarship.activity.ApplyActivity;
 import com.mivivio.express.scholarship.activity.ShowApplications;
 import com.mivivio.express.store.AppSessionManager;
 import com.mivivio.express.utils.AppUtils;
+import com.mivivio.express.utils.Constants;
 import com.stepstone.apprating.listener.RatingDialogListener;
 
 import java.util.ArrayList;
@@ -943,16 +944,15 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
      * Opens the bus finder app if it is installed, otherwise its store listing.
      */
     private void openBusFinderApp(){
-        String BUS_FINDER_APP_PATH = "com.mivivio.busfinder";
         // The outer catch swallows every exception, so a failed launch leaves the dashboard as it
         // was.
         try {
-            if (AppUtils.isAppInstalled(this, BUS_FINDER_APP_PATH)) {
-                    Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(BUS_FINDER_APP_PATH);
+            if (AppUtils.isAppInstalled(this, Constants.BUS_FINDER_APP_PACKAGE)) {
+                    Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(Constants.BUS_FINDER_APP_PACKAGE);
                     startActivity(LaunchIntent);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="+BUS_FINDER_APP_PATH));
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="+Constants.BUS_FINDER_APP_PACKAGE));
                 // Pinned to the Play Store app first.
                 intent.setPackage("com.android.vending");
                 try {
