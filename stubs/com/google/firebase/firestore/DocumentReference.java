@@ -4,10 +4,7 @@ package com.google.firebase.firestore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -38,33 +35,27 @@ public class DocumentReference {
         return Tasks.forResult(null);
     }
 
-    /** Sets the field at field, and at each further path and value pair, in the stored document. */
+    /** Sets the field at the path field in the stored document; an increment adds to a number there. */
     @SuppressWarnings("unchecked")
-    public Task<Void> update(FieldPath field, Object value, Object... moreFieldsAndValues) {
+    public Task<Void> update(FieldPath field, Object value) {
         Map<String, Object> data = firestore.read(collectionPath, id);
         if (data == null) {
             return Tasks.forException(new IllegalStateException("No document to update: " + id));
         }
         data = (Map<String, Object>) FirebaseFirestore.normalize(data);
-        List<Object> pairs = new ArrayList<>(Arrays.asList(field, value));
-        pairs.addAll(Arrays.asList(moreFieldsAndValues));
-        for (int i = 0; i < pairs.size(); i += 2) {
-            List<String> segments = ((FieldPath) pairs.get(i)).segments;
-            Map<String, Object> parent = data;
-            for (String name : segments.subList(0, segments.size() - 1)) {
-                if (!(parent.get(name) instanceof Map)) {
-                    parent.put(name, new LinkedHashMap<String, Object>());
-                }
-                parent = (Map<String, Object>) parent.get(name);
+        Map<String, Object> parent = data;
+        for (String name : field.segments.subList(0, field.segments.size() - 1)) {
+            if (!(parent.get(name) instanceof Map)) {
+                parent.put(name, new LinkedHashMap<String, Object>());
             }
-            String name = segments.get(segments.size() - 1);
-            Object next = pairs.get(i + 1);
-            if (next instanceof FieldValue) {
-                Object old = parent.get(name);
-                next = (old instanceof Number ? ((Number) old).longValue() : 0) + ((FieldValue) next).increment;
-            }
-            parent.put(name, next);
+            parent = (Map<String, Object>) parent.get(name);
         }
+        String name = field.segments.get(field.segments.size() - 1);
+        if (value instanceof FieldValue) {
+            Object old = parent.get(name);
+            value = (old instanceof Number ? ((Number) old).longValue() : 0) + ((FieldValue) value).increment;
+        }
+        parent.put(name, value);
         firestore.write(collectionPath, id, data);
         return Tasks.forResult(null);
     }
