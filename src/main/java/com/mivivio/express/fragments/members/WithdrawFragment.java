@@ -81,7 +81,17 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
             case R.id.btn_WithdrawForm_Calculate:
                 String withdrawAmount = editTextAmount.getText().toString().trim();
                 if(withdrawAmount.length() > 0){
-                    double wtdAmount = Double.valueOf(withdrawAmount);
+                    double wtdAmount;
+                    try {
+                        wtdAmount = Double.valueOf(withdrawAmount);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    if (fullInfoObj == null) {
+                        Toast.makeText(getActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     int minAmount = fullInfoObj.get("minimum").getAsInt();
                     if(wtdAmount >= minAmount){
                         if(spinnerPaymentOption.getSelectedItemPosition() > 0){
@@ -106,7 +116,17 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
             case R.id.btn_WithdrawForm_Confirm:
                 String wthAmount = editTextAmount.getText().toString().trim();
                 if(wthAmount.length() > 0){
-                    double wthdAmount = Double.valueOf(wthAmount);
+                    double wthdAmount;
+                    try {
+                        wthdAmount = Double.valueOf(wthAmount);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    if (fullInfoObj == null) {
+                        Toast.makeText(getActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     int minAmount = fullInfoObj.get("minimum").getAsInt();
                     if(wthdAmount >= minAmount){
                         if(spinnerPaymentOption.getSelectedItemPosition() > 0){
@@ -142,7 +162,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
                             if (getActivity() == null) return;
                             if(response.isSuccessful()){
                                 int errCount = response.body().get("error").getAsInt();
-                                fullInfoObj = response.body();
+                                fullInfoObj = errCount == 0 ? response.body() : null;
                                 if(errCount == 0){
                                     textViewCurrentBalance.setText("Your Balance: "+response.body().get("balance").getAsString()+" $");
                                     if(response.body().get("permission").getAsInt() == 1){
@@ -235,12 +255,12 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener{
         double withdrawCharge = Double.valueOf(fullInfoObj.get("charge").getAsString());
         double calWithdrawCharge = wAmount - ((withdrawCharge*wAmount)/100);
         textViewRequestChargeName.setText("Withdraw Charge ("+withdrawCharge+"%)");
-        textViewRequestCharge.setText(""+ calWithdrawCharge);
+        textViewRequestCharge.setText(""+ (wAmount - calWithdrawCharge));
         double payCharge = paymentArr.get(pos-1).getAsJsonObject().get("Charge").getAsDouble();
         double paySystemCharge = calWithdrawCharge - (payCharge*calWithdrawCharge)/100;
         textViewSystemChargeName.setText("Payment System Charge ("+payCharge+")");
         textViewRequestMoney.setText(""+wAmount);
-        textViewSystemCharge.setText(""+paySystemCharge);
+        textViewSystemCharge.setText(""+(calWithdrawCharge - paySystemCharge));
         textViewNetWithdrawable.setText(""+paySystemCharge);
     }
     private void showConfirmPopup(final int pos, final String withdrawAmo){
