@@ -132,9 +132,9 @@ public class PhoneVarificationActivity extends AppCompatActivity{
 
     }
 
-    // Disable the send & resend Button for 1hour
+    // After a resend, disable the send & resend Button for 1hour
     private void disableSendCode(int counts){
-        if (counts >= 0 ){
+        if (counts > 0 ){
 
             hourTimer = new CountDownTimer(3600000, 1000) {
                 public void onTick(long millisUntilFinished) {

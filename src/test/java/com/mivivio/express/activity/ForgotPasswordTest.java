@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
@@ -107,6 +110,23 @@ public class ForgotPasswordTest {
         type(phone, R.id.editTextCode, "5678");
         phone.findViewById(R.id.buttonSignIn).performClick();
         setNewPassword(shadowOf(phone).getNextStartedActivity(), "M300");
+    }
+
+    @Test
+    public void theCodeCanBeSentAgainTenMinutesOn() throws Exception {
+        backend.answer("api/otp.php", "{'error':0,'otp':5678}");
+        Activity login = loginWithUserName("M300");
+        login.findViewById(R.id.txt_login_forgotPassPhone).performClick();
+        Activity phone = start(shadowOf(login).getNextStartedActivity());
+        type(phone, R.id.userPhoneNumber, "01712345678");
+        phone.findViewById(R.id.buttonSendCode).performClick();
+        backend.await("api/otp.php", 1);
+        TextView send = phone.findViewById(R.id.buttonSendCode);
+        assertEquals(View.INVISIBLE, send.getVisibility());
+
+        ShadowLooper.idleMainLooper(601, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, send.getVisibility());
+        assertEquals("Send Again", send.getText().toString());
     }
 
     @Test
