@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.IBinder;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -182,11 +183,10 @@ public class AutoMessagingService extends Service {
             dbAdapter.open();
             List<String> msgNumList = dbAdapter.getBulkContactforSendSMS();
             if (msgNumList.size() > 0){
-                for (int i=0; i<msgNumList.size(); i++){
-                    String aphoneno = msgNumList.get(i);
+                // one compose screen addressed to every contact
+                String aphoneno = TextUtils.join(";", msgNumList);
 
-                    sendMessage(aphoneno, "I am in trouble, Please help me.");
-                }
+                sendMessage(aphoneno, "I am in trouble, Please help me.");
                 msgNumList.clear();
             }
 
@@ -196,12 +196,10 @@ public class AutoMessagingService extends Service {
             dbAdapter.open();
             List<String> msgNumList = dbAdapter.getBulkContactforSendSMS();
             if (msgNumList.size() > 0){
-                for (int i=0; i<msgNumList.size(); i++){
-                    String aphoneno = msgNumList.get(i);
+                String aphoneno = TextUtils.join(";", msgNumList);
 
-                    sendMessage(aphoneno, "I am in trouble,Please help me."+
-                            "My Location: http://www.gps958.com/SimpleMap.aspx?n=" + lLatitude + "," + lLongitude);
-                }
+                sendMessage(aphoneno, "I am in trouble,Please help me."+
+                        "My Location: http://www.gps958.com/SimpleMap.aspx?n=" + lLatitude + "," + lLongitude);
                 msgNumList.clear();
 
             }

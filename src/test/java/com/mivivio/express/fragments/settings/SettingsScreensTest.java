@@ -77,6 +77,7 @@ public class SettingsScreensTest {
 
         Application app = RuntimeEnvironment.getApplication();
         new BridgeDatabaseAdapter(app).insertEmergencyContactData("Amina Rahman", "01712345678");
+        new BridgeDatabaseAdapter(app).insertEmergencyContactData("Karim Uddin", "01898765432");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ResolveInfo messages = new ResolveInfo();
         messages.activityInfo = new ActivityInfo();
@@ -89,11 +90,12 @@ public class SettingsScreensTest {
         assertTrue(new AppSessionManager(host).isBackgroundSMSSystemEnable());
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AutoMessagingService.class.getName(), started.getComponent().getClassName());
-        // The running service sends the help message to each emergency number five minutes on.
+        // The running service addresses the help message to every emergency number, in one compose screen, five minutes on.
         Robolectric.buildService(AutoMessagingService.class, started).create().startCommand(0, 1);
         ShadowLooper.idleMainLooper(303, TimeUnit.SECONDS);
         Intent message = shadowOf(app).getNextStartedActivity();
-        assertEquals("01712345678", message.getStringExtra("address"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("01712345678;01898765432", message.getStringExtra("address"));
         assertEquals("I am in trouble, Please help me.", message.getStringExtra("sms_body"));
         assertTrue((message.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
