@@ -36,6 +36,7 @@ import com.mivivio.express.CallBack.DataProviderFromActivity;
 import com.mivivio.express.Networks.ApiUtil.ApiUtils;
 import com.mivivio.express.Networks.Remote.APIService;
 import com.mivivio.express.R;
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.adapter.JoiningProductAdapter;
 import com.mivivio.express.helpers.CheckInternetConnection;
 import com.mivivio.express.model.AgentListModel;
@@ -174,8 +175,11 @@ public class JoiningFormFragment extends Fragment {
             pick.setType("image/*");
             getActivity().startActivityForResult(pick, REQUEST_IMAGE);
         });
-        // Sign-in opens this form on top of itself, so closing the form goes back to it.
-        btnLogin.setOnClickListener(v -> getActivity().finish());
+        // Sign-in opens this form on top of itself, so closing the form goes back to it; from elsewhere sign-in opens.
+        btnLogin.setOnClickListener(v -> {
+            if (!"1".equals(source)) startActivity(new Intent(getActivity(), LoginActivity.class));
+            getActivity().finish();
+        });
         buttonSubmit.setOnClickListener(v -> checkAndSubmit());
 
         if (checkInternetConnection.isInternetAvailable(getActivity())) {

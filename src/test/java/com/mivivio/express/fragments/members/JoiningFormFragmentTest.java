@@ -17,6 +17,7 @@ import com.mivivio.express.store.AppSessionManager;
 
 import android.content.Intent;
 
+import com.mivivio.express.activity.LoginActivity;
 import com.mivivio.express.activity.MemberFormLoadActivity;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Registration form as sign-in opens it: MemberFormLoadActivity FRGID 01, USERTYPE "0", USERID "0", source "1". */
+/** Registration form: MemberFormLoadActivity FRGID 01, USERTYPE "0", USERID "0"; source "1" when sign-in opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class JoiningFormFragmentTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -113,6 +114,19 @@ public class JoiningFormFragmentTest {
         assertEquals("0", sent.get("type"));
         assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
         // Done: the form closes and sign-in, which opened it, shows again.
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void theSignInButtonOpensSignInWhenTheShopOpenedTheForm() throws Exception {
+        backend = new TestBackend(folder.getRoot());
+        new AppSessionManager(RuntimeEnvironment.getApplication()).storeBaseUrl(backend.server.baseUrl());
+        // The shop's Sign Up tile opens the form with source "0".
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class)
+                .putExtra("FRGID", "01").putExtra("USERTYPE", "0").putExtra("USERID", "0").putExtra("source", "0");
+        MemberFormLoadActivity host = Robolectric.buildActivity(MemberFormLoadActivity.class, open).setup().get();
+        host.findViewById(R.id.gotoLogin).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertTrue(host.isFinishing());
     }
 }
