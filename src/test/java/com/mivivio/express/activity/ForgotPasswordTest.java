@@ -60,6 +60,14 @@ public class ForgotPasswordTest {
         return login;
     }
 
+    /** Sign-in's "forgot password by phone" link, with otp.php answering code 5678. */
+    private Activity phoneVerification(String user) throws Exception {
+        backend.answer("api/otp.php", "{'error':0,'otp':5678}");
+        Activity login = loginWithUserName(user);
+        login.findViewById(R.id.txt_login_forgotPassPhone).performClick();
+        return start(shadowOf(login).getNextStartedActivity());
+    }
+
     private void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -90,10 +98,7 @@ public class ForgotPasswordTest {
 
     @Test
     public void byPhoneCodeThenNewPassword() throws Exception {
-        backend.answer("api/otp.php", "{'error':0,'otp':5678}");
-        Activity login = loginWithUserName("M300");
-        login.findViewById(R.id.txt_login_forgotPassPhone).performClick();
-        Activity phone = start(shadowOf(login).getNextStartedActivity());
+        Activity phone = phoneVerification("M300");
 
         type(phone, R.id.userPhoneNumber, "0171");
         phone.findViewById(R.id.buttonSendCode).performClick();
@@ -114,10 +119,7 @@ public class ForgotPasswordTest {
 
     @Test
     public void theCodeCanBeSentAgainTenMinutesOn() throws Exception {
-        backend.answer("api/otp.php", "{'error':0,'otp':5678}");
-        Activity login = loginWithUserName("M300");
-        login.findViewById(R.id.txt_login_forgotPassPhone).performClick();
-        Activity phone = start(shadowOf(login).getNextStartedActivity());
+        Activity phone = phoneVerification("M300");
         type(phone, R.id.userPhoneNumber, "01712345678");
         phone.findViewById(R.id.buttonSendCode).performClick();
         backend.await("api/otp.php", 1);
